@@ -1,7 +1,7 @@
 package com.free.numerous.app.arcade.app;
 
 import com.free.numerous.app.arcade.inter.DownloadCallback;
-import com.free.numerous.app.arcade.uitls.DownloadImgFile;
+import com.free.numerous.app.arcade.uitls.DownloadFile;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -25,7 +25,7 @@ public class DownloadPictureExecutorService {
 		      @Override
 		      public void run() 
 		      {
-		    	DownloadImgFile downloadImgFile = new DownloadImgFile();
+		    	DownloadFile downloadImgFile = new DownloadFile();
 		    	Boolean download = downloadImgFile.getDataSource(downUrl, path, outputImageName);
 		    	// The callback fires only on success and gets null; a failed download is not
 		    	// reported.
