@@ -70,8 +70,10 @@ public class DownloadFile {
 				
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
+				return false;
 			} catch (IOException e) {
 				e.printStackTrace();
+				return false;
 			} finally{
 				try{
 					if(input != null)

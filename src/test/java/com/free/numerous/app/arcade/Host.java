@@ -1,0 +1,89 @@
+package com.free.numerous.app.arcade;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.free.numerous.app.arcade.dao.GameListDao;
+import com.free.numerous.app.arcade.logic.ReadItemsFromGameLogic;
+
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** The host's part in tests: runs the main looper while the app's engines work, and builds started activities. */
+final class Host {
+
+    private Host() {
+    }
+
+    /** Clears the static list locks that an earlier test in the same sandbox may have left set. */
+    static void reset() {
+        InitClass.hotGameLocked = false;
+        InitClass.topNewGameLocked = false;
+        ReadItemsFromGameLogic.allGameLocked = false;
+        ReadItemsFromGameLogic.hotGameLocked = false;
+        ReadItemsFromGameLogic.topNewGameLocked = false;
+    }
+
+    static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets queued engine work run for a while, for checks that nothing more arrives. */
+    static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Builds the activity that the app asked to start next, as the system would. */
+    static <T extends Activity> T open(Class<T> expected) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no activity started", intent);
+        if (!expected.getName().equals(intent.getComponent().getClassName())) {
+            fail("started " + intent.getComponent().getClassName() + ", not " + expected.getName());
+        }
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    static GameListDao game(int serverId, String name, int status) {
+        return new GameListDao(serverId, name, 100 + serverId, "1M", name + ".png", "http://games.example/icons/",
+                1, "2013-01-01", status, serverId, serverId, "http://games.example/roms/", name + ".zip", "owner" + serverId);
+    }
+
+    static ArrayList<GameListDao> games(String prefix, int from, int count, int status) {
+        ArrayList<GameListDao> list = new ArrayList<GameListDao>();
+        for (int i = from; i < from + count; i++) {
+            list.add(game(i, prefix + i, status));
+        }
+        return list;
+    }
+}

@@ -1,0 +1,107 @@
+package com.free.numerous.app.arcade;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Environment;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.free.numerous.app.arcade.activity.AlertDialogActivity;
+import com.free.numerous.app.arcade.activity.RomDetailActivity;
+import com.free.numerous.app.arcade.activity.UploadFileActivity;
+import com.free.numerous.app.arcade.activity.UploadGamesActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class UploadScreensTest {
+
+    @Test
+    public void browserHandsAZipInAFolderToTheDetailScreen() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File root = Environment.getExternalStorageDirectory();
+        File roms = new File(root, "roms");
+        roms.mkdirs();
+        new File(roms, "game.zip").createNewFile();
+        new File(roms, "notes.txt").createNewFile();
+        new File(root, ".hidden").mkdirs();
+
+        UploadGamesActivity first = Robolectric.buildActivity(UploadGamesActivity.class).setup().get();
+        assertEquals(true, ((TextView) first.findViewById(R.id.contentPolicesText)).getText().toString()
+                .startsWith("Content policies"));
+        first.findViewById(R.id.uploadrom).performClick();
+        UploadFileActivity browser = Host.open(UploadFileActivity.class);
+        ListView list = (ListView) browser.findViewById(R.id.listFile);
+        assertEquals(true, names(list).contains("roms"));
+        assertEquals(false, names(list).contains(".hidden"));
+        browser.findViewById(R.id.upBtn).performClick();
+        assertEquals("Already at the top folder", ShadowToast.getTextOfLatestToast());
+
+        click(list, "roms");
+        assertEquals(roms.getPath(), ((TextView) browser.findViewById(R.id.path)).getText().toString());
+        assertEquals(List.of("game.zip"), names(list));
+        browser.findViewById(R.id.upBtn).performClick();
+        assertEquals(true, names(list).contains("roms"));
+
+        click(list, "roms");
+        click(list, "game.zip");
+        RomDetailActivity detail = Host.open(RomDetailActivity.class);
+        assertEquals("game.zip", ((TextView) detail.findViewById(R.id.zipName)).getText().toString());
+        assertEquals(new File(roms, "game.zip").getPath(), detail.getIntent().getStringExtra("path"));
+    }
+
+    @Test
+    public void detailChecksTitleAndNetwork() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RomDetailActivity.class)
+                .putExtra("zipName", "game.zip").putExtra("path", "/sdcard/game.zip");
+        RomDetailActivity detail = Robolectric.buildActivity(RomDetailActivity.class, intent).setup().get();
+        EditText title = (EditText) detail.findViewById(R.id.romTitle);
+        EditText description = (EditText) detail.findViewById(R.id.romDescription);
+        TextView error = (TextView) detail.findViewById(R.id.errorText);
+
+        description.setText("A game");
+        detail.findViewById(R.id.submmitBtn).performClick();
+        assertEquals("Title and description are required", error.getText().toString());
+
+        title.setText("123456789012345678901");
+        detail.findViewById(R.id.submmitBtn).performClick();
+        assertEquals("The title has at most 20 characters", error.getText().toString());
+
+        ConnectivityManager connectivity = (ConnectivityManager) detail.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        title.setText("12345678901234567890");
+        detail.findViewById(R.id.submmitBtn).performClick();
+        assertEquals("", error.getText().toString());
+        Host.open(AlertDialogActivity.class);
+    }
+
+    private static List<String> names(ListView list) {
+        List<String> names = new ArrayList<String>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            names.add((String) list.getAdapter().getItem(i));
+        }
+        return names;
+    }
+
+    private static void click(ListView list, String name) {
+        int position = names(list).indexOf(name);
+        ListAdapter adapter = list.getAdapter();
+        list.performItemClick(adapter.getView(position, null, list), position, position);
+    }
+}
