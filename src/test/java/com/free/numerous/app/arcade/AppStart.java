@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.free.numerous.app.arcade.db.arcade.util.HandleAllGameDB;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,8 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Not a test: the README's start command. It runs the app in its host, Robolectric, from the
- * launcher InitClass, builds each activity the app starts until the app waits for the user, and
+ * Not a test: the README's start command. It starts the game server stand-in from stubs/, runs the
+ * app in its host, Robolectric, from the launcher InitClass, builds each activity the app starts until the app waits for the user, and
  * prints the screen that shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -27,11 +29,20 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        Host.serverUp();
+        try {
+            run();
+        } finally {
+            Host.serverDown();
+        }
+    }
+
+    private void run() throws Exception {
         Activity shown = Robolectric.buildActivity(InitClass.class).setup().get();
         System.out.println("started " + shown.getClass().getSimpleName());
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() - quietSince < 6000) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Host.FRAME);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName())
@@ -42,6 +53,7 @@ public class AppStart {
             }
             Thread.sleep(100);
         }
+        System.out.println("games stored: " + new HandleAllGameDB().readGameAllItemsFromDB(shown).size());
         System.out.println("== " + shown.getClass().getSimpleName() + " ==");
         print(shown.getWindow().getDecorView());
         if (shown instanceof TabActivity) {
@@ -51,7 +63,7 @@ public class AppStart {
                     Class.forName(content.getComponent().getClassName()).asSubclass(Activity.class), content)
                     .setup().get();
             for (int i = 0; i < 30; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Host.FRAME);
                 Thread.sleep(100);
             }
             System.out.println("== tab " + tab.getClass().getSimpleName() + " ==");

@@ -1,6 +1,5 @@
 package com.free.numerous.app.arcade;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +8,14 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.free.numerous.app.arcade.dao.GameListDao;
+import com.free.numerous.app.arcade.db.arcade.ArcadeDBHelper;
 import com.free.numerous.app.arcade.logic.ReadItemsFromGameLogic;
 
+import gameserver.GameServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -19,6 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The host's part in tests: runs the main looper while the app's engines work, and builds started activities. */
 final class Host {
+
+    /** Main looper time that passes with each step, so layouts, frames and delayed posts run. */
+    static final Duration FRAME = Duration.ofMillis(50);
 
     private Host() {
     }
@@ -30,12 +38,15 @@ final class Host {
         ReadItemsFromGameLogic.allGameLocked = false;
         ReadItemsFromGameLogic.hotGameLocked = false;
         ReadItemsFromGameLogic.topNewGameLocked = false;
+        // The app opens its database on the DB engine alone; opening it here first keeps a test's
+        // own reads from creating the tables at the same time.
+        new ArcadeDBHelper(RuntimeEnvironment.getApplication()).getWritableDatabase().close();
     }
 
     static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(FRAME);
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -54,24 +65,47 @@ final class Host {
     static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(FRAME);
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(FRAME);
     }
 
-    /** Builds the activity that the app asked to start next, as the system would. */
+    /** Waits for the app to start an activity, then builds it from the intent as the system would. */
     static <T extends Activity> T open(Class<T> expected) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no activity started", intent);
+        Intent[] started = new Intent[1];
+        waitUntil("an activity to start", () ->
+                (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        Intent intent = started[0];
         if (!expected.getName().equals(intent.getComponent().getClassName())) {
             fail("started " + intent.getComponent().getClassName() + ", not " + expected.getName());
         }
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    static final File UPLOADS = new File("target/uploads");
+    private static GameServer server;
+
+    /** Starts the game server stand-in from stubs/ on port 80, once. */
+    static void serverUp() {
+        if (server == null) {
+            try {
+                server = new GameServer(80, new File("stubs/server"), UPLOADS);
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    static void serverDown() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
     }
 
     static GameListDao game(int serverId, String name, int status) {

@@ -1,9 +1,13 @@
 package com.free.numerous.app.arcade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Environment;
@@ -13,11 +17,18 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.free.numerous.app.arcade.activity.AlertDialogActivity;
+import com.free.numerous.app.arcade.activity.ConfirmationActivity;
+import com.free.numerous.app.arcade.activity.UploadErrorActivity;
+import com.free.numerous.app.arcade.app.CustomMultipartEntity;
 import com.free.numerous.app.arcade.activity.RomDetailActivity;
 import com.free.numerous.app.arcade.activity.UploadFileActivity;
 import com.free.numerous.app.arcade.activity.UploadGamesActivity;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.apache.http.entity.mime.content.ByteArrayBody;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,6 +102,70 @@ public class UploadScreensTest {
         detail.findViewById(R.id.submmitBtn).performClick();
         assertEquals("", error.getText().toString());
         Host.open(AlertDialogActivity.class);
+    }
+
+    @Test
+    public void uploadEndsOnConfirmationOrOnTheErrorScreen() throws Exception {
+        Host.serverUp();
+        File zip = new File(Environment.getExternalStorageDirectory(), "upload-test.zip");
+        Files.write(zip.toPath(), "zip bytes".getBytes(StandardCharsets.UTF_8));
+        File stored = new File(Host.UPLOADS, zip.getName());
+        stored.delete();
+        submit(zip);
+        Host.open(ConfirmationActivity.class);
+        assertEquals("zip bytes", new String(Files.readAllBytes(stored.toPath()), StandardCharsets.UTF_8));
+
+        File empty = new File(Environment.getExternalStorageDirectory(), "empty.zip");
+        empty.createNewFile();
+        submit(empty);
+        UploadErrorActivity error = Host.open(UploadErrorActivity.class);
+        assertEquals("The upload failed", ((TextView) error.findViewById(R.id.errorMessage)).getText().toString());
+        assertEquals(false, new File(Host.UPLOADS, "empty.zip").exists());
+
+        submit(zip);
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        progress.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.settle(500);
+        List<String> errors = new ArrayList<String>();
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (UploadErrorActivity.class.getName().equals(started.getComponent().getClassName())) {
+                errors.add(started.getStringExtra("flag"));
+            }
+        }
+        assertEquals(List.of("uploadfail"), errors);
+    }
+
+    @Test
+    public void cancelStopsTheTransferAndANewUploadStartsAllowed() throws Exception {
+        byte[] rom = new byte[64 * 1024];
+        CustomMultipartEntity cancelled = new CustomMultipartEntity(num -> CustomMultipartEntity.setFlag(false));
+        cancelled.addPart("fn", new ByteArrayBody(rom, "rom.zip"));
+        ByteArrayOutputStream sent = new ByteArrayOutputStream();
+        try {
+            cancelled.writeTo(sent);
+            fail("the transfer went on after Cancel");
+        } catch (IOException expected) {
+            assertTrue(sent.size() < cancelled.getContentLength());
+        }
+
+        long[] reported = new long[1];
+        CustomMultipartEntity next = new CustomMultipartEntity(num -> reported[0] = num);
+        next.addPart("fn", new ByteArrayBody(rom, "rom.zip"));
+        sent.reset();
+        next.writeTo(sent);
+        assertEquals(next.getContentLength(), sent.size());
+        assertEquals(next.getContentLength(), reported[0]);
+    }
+
+    private static RomDetailActivity submit(File zip) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RomDetailActivity.class)
+                .putExtra("zipName", zip.getName()).putExtra("path", zip.getPath());
+        RomDetailActivity detail = Robolectric.buildActivity(RomDetailActivity.class, intent).setup().get();
+        ((EditText) detail.findViewById(R.id.romTitle)).setText("My game");
+        ((EditText) detail.findViewById(R.id.romDescription)).setText("A game of mine");
+        detail.findViewById(R.id.submmitBtn).performClick();
+        return detail;
     }
 
     private static List<String> names(ListView list) {

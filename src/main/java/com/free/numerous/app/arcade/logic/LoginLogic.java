@@ -39,8 +39,6 @@ public class LoginLogic extends NetEngineLogic {
             // A null parse result or a null result field throws here and skips the splash thread.
             if (versionJson.result.equals("succeed")) {
                 int allversion = versionJson.allversion;
-                // This check reads the stored "hotversion" key, and the hot check below reads
-                // "allversion"; the method names do not match the keys they read.
                 if (allGameHasNewVersion(allversion)) {
                     AllJieJiGameLogic allJieJiGameLogic = new AllJieJiGameLogic(activity);
                     // Fetches up to 1000 entries from offset 0 in one request.
@@ -68,7 +66,7 @@ public class LoginLogic extends NetEngineLogic {
 
     private boolean hotGameHasNewVersion (int allversion) {
         SharedPreferences sp = activity.getSharedPreferences("GameVersionXml", Context.MODE_WORLD_READABLE);
-        int hotgameVersion = sp.getInt("allversion", 0);
+        int hotgameVersion = sp.getInt("hotversion", 0);
         // A stored value of 0, meaning never saved, always counts as new.
         if ((hotgameVersion == 0) || (hotgameVersion < allversion)) {
             return true;
@@ -89,7 +87,7 @@ public class LoginLogic extends NetEngineLogic {
 
     private boolean allGameHasNewVersion (int hotversion) {
         SharedPreferences sp = activity.getSharedPreferences("GameVersionXml", Context.MODE_WORLD_READABLE);
-        int allGameVersion = sp.getInt("hotversion", 0);
+        int allGameVersion = sp.getInt("allversion", 0);
         if ((allGameVersion == 0) || (allGameVersion < hotversion)) {
             return true;
         } else {
