@@ -21,8 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Not a test: the README's start command. It starts the game server stand-in from stubs/, runs the
- * app in its host, Robolectric, from the launcher InitClass, builds each activity the app starts until the app waits for the user, and
- * prints the screen that shows.
+ * app in its host, Robolectric, from the launcher InitClass, builds each activity the app starts
+ * until the app waits for the user, and prints the screen that shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -62,10 +62,7 @@ public class AppStart {
             Activity tab = Robolectric.buildActivity(
                     Class.forName(content.getComponent().getClassName()).asSubclass(Activity.class), content)
                     .setup().get();
-            for (int i = 0; i < 30; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Host.FRAME);
-                Thread.sleep(100);
-            }
+            Host.settle(3000);
             System.out.println("== tab " + tab.getClass().getSimpleName() + " ==");
             print(tab.getWindow().getDecorView());
         }

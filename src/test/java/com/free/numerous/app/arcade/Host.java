@@ -64,15 +64,7 @@ final class Host {
     /** Lets queued engine work run for a while, for checks that nothing more arrives. */
     static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(FRAME);
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(FRAME);
+        waitUntil(millis + " ms", () -> System.currentTimeMillis() >= end);
     }
 
     /** Waits for the app to start an activity, then builds it from the intent as the system would. */
