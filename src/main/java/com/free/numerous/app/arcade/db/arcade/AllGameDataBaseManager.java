@@ -325,15 +325,14 @@ public class AllGameDataBaseManager {
 					gameList.add(gameListDao);
 
 				} while (cursor.moveToNext());
-				// The cursor is closed only after all rows are copied, because the objects hold
-				// copies, not cursor references.
-				cursor.close();
 			} else {
 				gameList = null;
 			}
 
 		}
 
+		if (cursor != null)
+			cursor.close();
 		return gameList;
 	}
 
@@ -387,11 +386,12 @@ public class AllGameDataBaseManager {
 			gameListDao.setGameRomName(cursor.getString(columnIndex));
 			columnIndex = cursor.getColumnIndex(KEY_GAME_OWNER);
 			gameListDao.setOwner(cursor.getString(columnIndex));
-			cursor.close();
 		} else {
 			gameListDao = null;
 		}
 
+		if (cursor != null)
+			cursor.close();
 		return gameListDao;
 	}
 
@@ -450,13 +450,14 @@ public class AllGameDataBaseManager {
 					gameList.add(gameListDao);
 
 				} while (cursor.moveToNext());
-				cursor.close();
 			} else {
 				gameList = null;
 			}
 
 		}
 
+		if (cursor != null)
+			cursor.close();
 		return gameList;
 	}
 
@@ -514,13 +515,14 @@ public class AllGameDataBaseManager {
 					gameList.add(gameListDao);
 
 				} while (cursor.moveToNext());
-				cursor.close();
 			} else {
 				gameList = null;
 			}
 
 		} 
 
+		if (cursor != null)
+			cursor.close();
 		return gameList;
 	}
 
@@ -574,11 +576,12 @@ public class AllGameDataBaseManager {
 			gameListDao.setGameRomName(cursor.getString(columnIndex));
 			columnIndex = cursor.getColumnIndex(KEY_GAME_OWNER);
 			gameListDao.setOwner(cursor.getString(columnIndex));
-			cursor.close();
 		} else {
 			gameListDao = null;
 		}
 
+		if (cursor != null)
+			cursor.close();
 		return gameListDao;
 	}
 
@@ -650,13 +653,14 @@ public class AllGameDataBaseManager {
 					gameList.add(gameListDao);
 
 				} while (cursor.moveToNext());
-				cursor.close();
 			} else {
 				gameList = null;
 			}
 
 		}
 
+		if (cursor != null)
+			cursor.close();
 		return gameList;
 	}
 }

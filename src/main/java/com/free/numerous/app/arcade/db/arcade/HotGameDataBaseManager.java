@@ -354,12 +354,12 @@ public class HotGameDataBaseManager {
                     alGameItems.add(GameListInfo);
                 } while (cur.moveToNext());// 如果游标有下一项（下一行），进入内循环。
             } else {
+                cur.close();
                 return null;
             }
-
-            cur.close();
-            cur = null;
         }
+        if (cur != null)
+            cur.close();
         return alGameItems;
     }
     
@@ -425,12 +425,12 @@ public class HotGameDataBaseManager {
                     alGameItems.add(GameListInfo);
                 } while (cur.moveToNext());// 如果游标有下一项（下一行），进入内循环。
             } else {
+                cur.close();
                 return null;
             }
-
-            cur.close();
-            cur = null;
         }
+        if (cur != null)
+            cur.close();
         return alGameItems;
     }
     
@@ -505,12 +505,12 @@ public class HotGameDataBaseManager {
                     alGameItems.add(GameListInfo);
                 } while (cur.moveToNext());// 如果游标有下一项（下一行），进入内循环。
             } else {
+                cur.close();
                 return null;
             }
-
-            cur.close();
-            cur = null;
         }
+        if (cur != null)
+            cur.close();
         return alGameItems;
     }
     
@@ -570,12 +570,13 @@ public class HotGameDataBaseManager {
             GameListInfo.setGameRomName(cur.getString(columnNum));
             columnNum = cur.getColumnIndex(KEY_GAME_OWNER);
             GameListInfo.setOwner(cur.getString(columnNum));
-            
-            cur.close();
-            cur = null;
         } else {
+            if (cur != null)
+                cur.close();
             return null;
         }
+        if (cur != null)
+            cur.close();
         return GameListInfo;
     }
     
@@ -640,12 +641,12 @@ public class HotGameDataBaseManager {
                     alGameItems.add(GameListInfo);
                 } while (cur.moveToNext());// 如果游标有下一项（下一行），进入内循环。
             } else {
+                cur.close();
                 return null;
             }
-
-            cur.close();
-            cur = null;
         }
+        if (cur != null)
+            cur.close();
         return alGameItems;
     }
     

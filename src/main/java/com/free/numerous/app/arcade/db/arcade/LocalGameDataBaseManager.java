@@ -190,6 +190,7 @@ public class LocalGameDataBaseManager {
 		  // below is only reached if the cursor has rows but cannot move to the first one.
 		  if (cursor != null && cursor.getCount()>0){
 			  if (!cursor.moveToFirst()) {
+				  cursor.close();
 				  return null; //没有数据
 			    }
 			 
@@ -236,8 +237,9 @@ public class LocalGameDataBaseManager {
 			    	
 	    		    arrayIntent.add(dao);
 	          }while(cursor.moveToNext());
-	            cursor.close();	
 		  }
+		if (cursor != null)
+			cursor.close();
 		return arrayIntent;
 	}
 	/**
@@ -289,8 +291,9 @@ public class LocalGameDataBaseManager {
 		      dao.setGameRomName(cursor.getString(columIndex));
 		      columIndex = cursor.getColumnIndex(KEY_GAME_OWNER);
 		      dao.setOwner(cursor.getString(columIndex));
-		      cursor.close();
 		  }
+		if (cursor != null)
+			cursor.close();
 		return dao;
 	}
 }

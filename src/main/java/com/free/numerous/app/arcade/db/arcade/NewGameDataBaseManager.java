@@ -326,13 +326,13 @@ public class NewGameDataBaseManager {
 
 				} while (cursor.moveToNext());
 
-				// The cursor is closed only on this path; when getCount is zero it is left open.
-				cursor.close();
 			} else {
 				newGameAppCatList = null;
 			}
 		}
 
+		if (cursor != null)
+			cursor.close();
 		return newGameAppCatList;
 
 	}
@@ -415,12 +415,13 @@ public class NewGameDataBaseManager {
 
 				} while (cursor.moveToNext());
 
-				cursor.close();
 			} else {
 				newGameAppCatList = null;
 			}
 		}
 
+		if (cursor != null)
+			cursor.close();
 		return newGameAppCatList;
 
 	}
@@ -495,11 +496,12 @@ public class NewGameDataBaseManager {
 			int ownerIndex = cursor.getColumnIndex(KEY_GAME_OWNER);
 			newNewGameAppCat.setOwner(cursor.getString(ownerIndex));
 
-			cursor.close();
 		} else {
 			newNewGameAppCat = null;
 		}
 
+		if (cursor != null)
+			cursor.close();
 		return newNewGameAppCat;
 
 	}
@@ -609,12 +611,13 @@ public class NewGameDataBaseManager {
 
 				} while (cursor.moveToNext());
 
-				cursor.close();
 			} else {
 				newGameAppCatList = null;
 			}
 		}
 
+		if (cursor != null)
+			cursor.close();
 		return newGameAppCatList;
 
 	}
@@ -703,12 +706,13 @@ public class NewGameDataBaseManager {
 
 				} while (cursor.moveToNext());
 
-				cursor.close();
 			} else {
 				newGameAppCatList = null;
 			}
 		}
 
+		if (cursor != null)
+			cursor.close();
 		return newGameAppCatList;
 
 	}
