@@ -70,6 +70,13 @@ public class ServerListsTest {
         loadMoreUntilNone(activity, R.id.topNewListView, 12, "No more new games");
     }
 
+    @Test
+    public void anEmptyFirstPageReleasesTheListLocks() {
+        new HotJieJiGameLogic(context).getGameList(2, 100, 10);
+        new TopNewJieJiGameLogic(context).getGameList(3, 100, 10);
+        Host.waitUntil("the locks", () -> !InitClass.hotGameLocked && !InitClass.topNewGameLocked);
+    }
+
     private static void loadMoreUntilNone(android.app.Activity activity, int listId, int total, String none) {
         ListView list = (ListView) activity.findViewById(listId);
         Host.waitUntil("first page", () -> GameListTest.rows(list) == 10);

@@ -15,7 +15,9 @@ public class DBEngine {
 	 */
 	private static Mutex lock;
 
-	private boolean running = false;
+	private volatile boolean running = false;
+
+	private Thread worker;
 
 	public DBEngine() {
 		lock = new Mutex();
@@ -32,9 +34,9 @@ public class DBEngine {
 			@Override
 			public void run() {
 				while (running) {
-					if (!queue.isEmpty()) {
-						// Each poll that finds work starts a new worker thread, and the mutex
-						// makes those workers run tasks one at a time.
+					if (!queue.isEmpty() && (worker == null || !worker.isAlive())) {
+						// A poll that finds work starts a worker only when none is running; the
+						// worker takes tasks one at a time until the queue is empty.
 						process(queue);
 					}
 					try {
@@ -53,7 +55,7 @@ public class DBEngine {
 	}
 
 	private void process(final Queue queue) {
-		new Thread() {
+		worker = new Thread() {
 			@Override
 			public void run() {
 				DBEngineLogic dblogic = (DBEngineLogic) queue.get();
@@ -68,7 +70,8 @@ public class DBEngine {
 					dblogic = (DBEngineLogic) queue.get();
 				}
 			}
-		}.start();
+		};
+		worker.start();
 	}
 
 }

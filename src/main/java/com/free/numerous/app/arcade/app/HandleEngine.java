@@ -22,8 +22,7 @@ public class HandleEngine {
 		if (dbEngine != null) {
 			return dbEngine;
 		} else {
-			// Getters create and start an engine if none exists yet. After stop, the old stopped
-			// engine stays in the field and is not restarted.
+			// Getters create and start an engine if none exists yet, or again after a stop.
 			startDBEngine();
 			return dbEngine;
 		}
@@ -41,6 +40,7 @@ public class HandleEngine {
 	public static void stopDBEngine() {
 		if (dbEngine != null) {
 			dbEngine.stop();
+			dbEngine = null;
 		}
 	}
 
@@ -76,6 +76,7 @@ public class HandleEngine {
 	public static void stopNetEngine() {
 		if (netEngine != null) {
 			netEngine.stop();
+			netEngine = null;
 		}
 	}
 

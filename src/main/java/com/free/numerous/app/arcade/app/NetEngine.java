@@ -15,7 +15,9 @@ public class NetEngine {
 	 */
 	private static Mutex lock;
 
-	private boolean running = false;
+	private volatile boolean running = false;
+
+	private Thread worker;
 
 	public NetEngine() {
 		lock = new Mutex();
@@ -32,7 +34,9 @@ public class NetEngine {
 			@Override
 			public void run() {
 				while (running) {
-					if (!queue.isEmpty()) {
+					if (!queue.isEmpty() && (worker == null || !worker.isAlive())) {
+						// A poll that finds work starts a worker only when none is running; the
+						// worker takes tasks one at a time until the queue is empty.
 						process(queue);
 					}
 					try {
@@ -50,7 +54,7 @@ public class NetEngine {
 	}
 
 	private void process(final Queue queue) {
-		new Thread() {
+		worker = new Thread() {
 			@Override
 			public void run() {
 				NetEngineLogic netlogic = (NetEngineLogic) queue.get();
@@ -65,7 +69,8 @@ public class NetEngine {
 					netlogic = (NetEngineLogic) queue.get();
 				}
 			}
-		}.start();
+		};
+		worker.start();
 	}
 
 }

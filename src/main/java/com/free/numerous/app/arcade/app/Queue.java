@@ -14,10 +14,8 @@ public class Queue {
 
         }
 
-        public Object get() {
+        public synchronized Object get() {
         	Object o;
-                // The size check and the removal are separate Vector calls, so two concurrent
-                // callers can both pass the check, and one then fails on an empty Vector.
                 if (store.size() > 0) {
                         o = store.elementAt(0);
                         store.removeElementAt(0);

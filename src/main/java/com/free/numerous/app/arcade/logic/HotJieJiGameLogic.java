@@ -39,10 +39,10 @@ public class HotJieJiGameLogic extends NetEngineLogic {
             this.maxNum = maxNum;
             this.hotGameVersion = hotGameVersion;
             hotGameUrl = "http://api.arcade.example/mddapi/hot/" + startNum + "/" + maxNum;
-            HandleEngine.getNetEngine().getQueue().put(this);
-            // The lock is set after queuing, and only the empty-result branch of doExecute clears
-            // it, so a non-empty result leaves clearing to other code.
+            // The lock is set before queuing, so the worker cannot clear it first; the empty-result
+            // branch of doExecute clears it, and WriteItemsToGameLogic after a non-empty result.
             InitClass.hotGameLocked = true;
+            HandleEngine.getNetEngine().getQueue().put(this);
         }
     }
 
@@ -51,8 +51,8 @@ public class HotJieJiGameLogic extends NetEngineLogic {
             this.startNum = startNum;
             this.maxNum = maxNum;
             hotGameUrl = "http://api.arcade.example/mddapi/hot/" + startNum + "/" + maxNum;
-            HandleEngine.getNetEngine().getQueue().put(this);
             InitClass.hotGameLocked = true;
+            HandleEngine.getNetEngine().getQueue().put(this);
         }
     }
 
@@ -76,8 +76,7 @@ public class HotJieJiGameLogic extends NetEngineLogic {
                 writeItemsToGameLogic.setMaxNum(maxNum);
                 HandleEngine.getDBEngine().getQueue().put(writeItemsToGameLogic);
             } else {
-                // Both branches release the reader's lock; only a load-more request also releases
-                // InitClass.hotGameLocked.
+                // Both branches release the reader's lock and InitClass.hotGameLocked.
                 if (isMoreGames == true) {
                     Intent intent = new Intent("com.game.arcadegameplatform.hotGame.none");
                     context.sendBroadcast(intent);
@@ -86,6 +85,7 @@ public class HotJieJiGameLogic extends NetEngineLogic {
                 } else {
                     Intent intent = new Intent("com.game.arcadegameplatform.hotGame.none");
                     context.sendBroadcast(intent);
+                    InitClass.hotGameLocked = false;
                     ReadItemsFromGameLogic.hotGameLocked = false;
                 }
             }

@@ -60,18 +60,18 @@ public class ReadItemsFromGameLogic extends DBEngineLogic{
         this.maxNum = maxNum;
         if (readItemsFromWhere == READ_FROM_HOT_GAME) {
             if (hotGameLocked == false) {
-                HandleEngine.getDBEngine().getQueue().put(this);
                 hotGameLocked = true;
+                HandleEngine.getDBEngine().getQueue().put(this);
             }
         } else if (readItemsFromWhere == READ_FROM_ALL_GAME) {
             if (allGameLocked == false) {
-                HandleEngine.getDBEngine().getQueue().put(this);
                 allGameLocked = true;
+                HandleEngine.getDBEngine().getQueue().put(this);
             }
         } else if ((readItemsFromWhere == READ_FROM_NEW_GAME)){
             if (topNewGameLocked == false) {
-                HandleEngine.getDBEngine().getQueue().put(this);
                 topNewGameLocked = true;
+                HandleEngine.getDBEngine().getQueue().put(this);
             }
         }
     }

@@ -42,8 +42,8 @@ public class TopNewJieJiGameLogic extends NetEngineLogic {
 		this.topNewGameVersion = topNewGameVersion;
 		topNewGameUrl = "http://jogos.example/mddapi/topnew/" + startNum + "/"
 				+ maxNum;
-		HandleEngine.getNetEngine().getQueue().put(this);
 		InitClass.topNewGameLocked = true;
+		HandleEngine.getNetEngine().getQueue().put(this);
 	}
 
 	public void getGameList(Integer startNum, Integer maxNum) {
@@ -54,8 +54,8 @@ public class TopNewJieJiGameLogic extends NetEngineLogic {
 		this.maxNum = maxNum;
 		topNewGameUrl = "http://jogos.example/mddapi/topnew/" + startNum + "/"
 				+ maxNum;
-		HandleEngine.getNetEngine().getQueue().put(this);
 		InitClass.topNewGameLocked = true;
+		HandleEngine.getNetEngine().getQueue().put(this);
 	}
 
 	// / Net
@@ -84,9 +84,9 @@ public class TopNewJieJiGameLogic extends NetEngineLogic {
 					Intent intent = new Intent(
 							"com.game.arcadegameplatform.topNewGame.none");
 					context.sendBroadcast(intent);
-					InitClass.topNewGameLocked = false;
 					ReadItemsFromGameLogic.topNewGameLocked = false;
 				}
+				InitClass.topNewGameLocked = false;
 			}
 		}
 	}
