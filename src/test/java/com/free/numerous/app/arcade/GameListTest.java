@@ -3,6 +3,7 @@ package com.free.numerous.app.arcade;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameListTest {
@@ -42,10 +44,18 @@ public class GameListTest {
     }
 
     @Test
-    public void topNewListShowsTenRowsAndTheFooterAddsFive() {
+    public void topNewListShowsTenRowsTheFooterAddsFiveAndIsReadyAgainAtTheEnd() {
         new HandleNewGameDB().writeGameItemsToDB(RuntimeEnvironment.getApplication(), games);
         TopNewGameActivity activity = Robolectric.buildActivity(TopNewGameActivity.class).setup().get();
         checkPaging(activity, R.id.topNewListView);
+        ListView list = (ListView) activity.findViewById(R.id.topNewListView);
+        clickMore(list);
+        Host.waitUntil("last page", () -> rows(list) == 17);
+        clickMore(list);
+        Host.waitUntil("no more", () -> "No more new games".equals(ShadowToast.getTextOfLatestToast()));
+        View foot = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        assertEquals(View.VISIBLE, foot.findViewById(R.id.footViewText).getVisibility());
+        assertEquals(View.INVISIBLE, foot.findViewById(R.id.footViewProgressBar).getVisibility());
     }
 
     static void checkPaging(Activity activity, int listId) {

@@ -1,17 +1,30 @@
 package com.free.numerous.app.arcade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
 
 import android.content.Context;
 
+import com.free.numerous.app.arcade.app.HandleEngine;
 import com.free.numerous.app.arcade.common.GameJiejiJsonUtils;
 import com.free.numerous.app.arcade.dao.GameListDao;
 import com.free.numerous.app.arcade.dao.GameVersionDao;
 import com.free.numerous.app.arcade.db.arcade.util.HandleAllGameDB;
 import com.free.numerous.app.arcade.db.arcade.util.HandleHotGameDB;
 import com.free.numerous.app.arcade.db.arcade.util.HandleNewGameDB;
+import com.free.numerous.app.arcade.inter.DownloadCallback;
+import com.free.numerous.app.arcade.logic.DBEngineLogic;
+import com.free.numerous.app.arcade.uitls.DownloadFile;
 
+import java.io.File;
+import java.io.OutputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,5 +103,73 @@ public class RulesTest {
         assertEquals("succeed", partial.result);
         assertEquals(3, partial.hotversion);
         assertEquals(0, partial.allversion);
+    }
+
+    @Test
+    public void engineRunsQueuedTasksOnOneWorkerAndStartsAgainAfterAShutdown() {
+        List<Thread> ran = new CopyOnWriteArrayList<Thread>();
+        HandleEngine.shutdownDBEngine();
+        for (long millis : new long[] { 2500, 0 }) {
+            HandleEngine.getDBEngine().getQueue().put(new DBEngineLogic() {
+                @Override
+                protected void doExecute() {
+                    try {
+                        Thread.sleep(millis);
+                    } catch (InterruptedException e) {
+                        throw new AssertionError(e);
+                    }
+                    ran.add(Thread.currentThread());
+                }
+            });
+        }
+        Host.waitUntil("both tasks", () -> ran.size() == 2);
+        assertEquals(ran.get(0), ran.get(1));
+    }
+
+    @Test
+    public void brokenDownloadsLeaveNoFileAndCountAsFailed() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "downloads/");
+        File icon = new File(dir, "icon.png");
+        String url = cutOffServer(icon);
+        assertFalse(new DownloadFile().getDataSource(url, dir.getPath() + "/", "icon.png"));
+        assertFalse(icon.exists());
+        assertFalse(new DownloadFile().getDataSource("file:///nowhere/icon.png", dir.getPath() + "/", "icon.png"));
+
+        File rom = new File(dir, "game.zip");
+        GameListDao game = Host.game(1, "game", 0);
+        game.gameRomDownUrl = cutOffServer(rom);
+        game.gameRomName = "";
+        try {
+            new DownloadFile().getDataSource(new DownloadCallback() {
+                public void onDownloadStatusChanged(GameListDao entry) {
+                }
+
+                public void onDownloadCompleted(GameListDao entry) {
+                }
+            }, game, rom);
+            fail("a cut-off download counted as done");
+        } catch (java.io.IOException expected) {
+            assertFalse(rom.exists());
+            assertFalse(game.isDownloadingRom);
+        }
+    }
+
+    /** Answers one request with part of a body, then resets the connection once the part is on disk. */
+    private static String cutOffServer(File target) throws Exception {
+        ServerSocket server = new ServerSocket(0);
+        new Thread(() -> {
+            try (ServerSocket listening = server; Socket socket = listening.accept()) {
+                OutputStream out = socket.getOutputStream();
+                out.write("HTTP/1.1 200 OK\r\nContent-Length: 100000\r\n\r\n0123456789".getBytes(StandardCharsets.US_ASCII));
+                out.flush();
+                for (int i = 0; i < 100 && target.length() == 0; i++) {
+                    Thread.sleep(50);
+                }
+                socket.setSoLinger(true, 0);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }).start();
+        return "http://localhost:" + server.getLocalPort() + "/";
     }
 }

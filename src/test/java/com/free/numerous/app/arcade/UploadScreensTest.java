@@ -134,6 +134,15 @@ public class UploadScreensTest {
             }
         }
         assertEquals(List.of("uploadfail"), errors);
+
+        Host.serverDown();
+        try {
+            submit(zip);
+            error = Host.open(UploadErrorActivity.class);
+            assertEquals("The upload failed", ((TextView) error.findViewById(R.id.errorMessage)).getText().toString());
+        } finally {
+            Host.serverUp();
+        }
     }
 
     @Test

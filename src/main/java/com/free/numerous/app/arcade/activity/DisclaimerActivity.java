@@ -27,7 +27,7 @@ public class DisclaimerActivity extends Activity implements View.OnClickListener
 
 	@Override
 	public void onClick(View v) {
-		SharedPreferences sp = getSharedPreferences(Constant.GAME_VERSION_XML, Context.MODE_WORLD_WRITEABLE);
+		SharedPreferences sp = getSharedPreferences(Constant.GAME_VERSION_XML, Context.MODE_PRIVATE);
 		sp.edit().putInt(Constant.COUNT_NUMBER, sp.getInt(Constant.COUNT_NUMBER, 0) + 1).commit();
 		startActivity(new Intent(this, MainActivity.class));
 		finish();

@@ -240,9 +240,9 @@ public class RomDetailActivity extends Activity implements View.OnClickListener,
 			try {
 
 				Calendar ca = Calendar.getInstance();
-				int month = ca.get(Calendar.MONTH);
+				int month = ca.get(Calendar.MONTH) + 1;
 				int day = ca.get(Calendar.DATE);
-				int hourOfDay = ca.get(Calendar.HOUR);
+				int hourOfDay = ca.get(Calendar.HOUR_OF_DAY);
 				int minute = ca.get(Calendar.MINUTE);
 				int second = ca.get(Calendar.SECOND);
 				String data = month + "/" + day + "/" + hourOfDay + "/"
@@ -265,13 +265,16 @@ public class RomDetailActivity extends Activity implements View.OnClickListener,
 				response = httpclient.execute(httppost);
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
-				return e.getMessage();
+				httpclient.getConnectionManager().shutdown();
+				return "-1";
 			} catch (UnknownHostException e) {
 				e.printStackTrace();
+				httpclient.getConnectionManager().shutdown();
 				return "-3";
 			} catch (IOException e) {
 				e.printStackTrace();
-				return e.getMessage();
+				httpclient.getConnectionManager().shutdown();
+				return "-1";
 			}
 			HttpEntity resEntity = response.getEntity();
 			if (resEntity != null) {
@@ -286,10 +289,12 @@ public class RomDetailActivity extends Activity implements View.OnClickListener,
 					}
 				} catch (ParseException e) {
 					e.printStackTrace();
-					return e.getMessage();
+					httpclient.getConnectionManager().shutdown();
+					return "-1";
 				} catch (IOException e) {
 					e.printStackTrace();
-					return e.getMessage();
+					httpclient.getConnectionManager().shutdown();
+					return "-1";
 				}
 			}
 			// 关闭连接, 释放资源
@@ -324,6 +329,8 @@ public class RomDetailActivity extends Activity implements View.OnClickListener,
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		CustomMultipartEntity.setFlag(false);
+		// The stopped transfer then ends the task as cancelled, so only this error screen opens.
+		upload.cancel(false);
 		Intent intent = new Intent(this, UploadErrorActivity.class);
 		intent.putExtra("flag", "uploadfail");
 		startActivity(intent);

@@ -173,6 +173,8 @@ public class TopNewGameActivity extends Activity
                 }
             }
             if (intent.getAction().equals("com.game.arcadegameplatform.topNewGame.none")) {
+                footProgress.setVisibility(View.INVISIBLE);
+                moreText.setVisibility(View.VISIBLE);
                 Toast.makeText(TopNewGameActivity.this,
                     R.string.topNewGameNoData, Toast.LENGTH_SHORT)
                         .show();

@@ -45,7 +45,7 @@ public class InitData {
 	
 	private Boolean isFirstCreate(){
 		Boolean isFirstCreate = true;  
-		SharedPreferences globalParam = context.getSharedPreferences("GameVersionXml", Context.MODE_WORLD_WRITEABLE);  
+		SharedPreferences globalParam = context.getSharedPreferences("GameVersionXml", Context.MODE_PRIVATE);  
 		//读取上次保存的运行次数  
 		int countNumber = globalParam.getInt("countNumber", 0);  
 	    if(countNumber == 0){  

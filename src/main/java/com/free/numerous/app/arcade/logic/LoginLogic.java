@@ -65,7 +65,7 @@ public class LoginLogic extends NetEngineLogic {
     }
 
     private boolean hotGameHasNewVersion (int allversion) {
-        SharedPreferences sp = activity.getSharedPreferences("GameVersionXml", Context.MODE_WORLD_READABLE);
+        SharedPreferences sp = activity.getSharedPreferences("GameVersionXml", Context.MODE_PRIVATE);
         int hotgameVersion = sp.getInt("hotversion", 0);
         // A stored value of 0, meaning never saved, always counts as new.
         if ((hotgameVersion == 0) || (hotgameVersion < allversion)) {
@@ -76,7 +76,7 @@ public class LoginLogic extends NetEngineLogic {
     }
 
     private boolean newGameHasNewVersion (int topnewversion) {
-        SharedPreferences sp = activity.getSharedPreferences("GameVersionXml", Context.MODE_WORLD_READABLE);
+        SharedPreferences sp = activity.getSharedPreferences("GameVersionXml", Context.MODE_PRIVATE);
         int topnewversionint = sp.getInt("topnewversion", 0);
         if ((topnewversionint == 0) || (topnewversionint < topnewversion)) {
             return true;
@@ -86,7 +86,7 @@ public class LoginLogic extends NetEngineLogic {
     }
 
     private boolean allGameHasNewVersion (int hotversion) {
-        SharedPreferences sp = activity.getSharedPreferences("GameVersionXml", Context.MODE_WORLD_READABLE);
+        SharedPreferences sp = activity.getSharedPreferences("GameVersionXml", Context.MODE_PRIVATE);
         int allGameVersion = sp.getInt("allversion", 0);
         if ((allGameVersion == 0) || (allGameVersion < hotversion)) {
             return true;

@@ -174,7 +174,7 @@ public class WriteItemsToGameLogic extends DBEngineLogic {
 	private void saveAllGameVersion() {
 		if (this.allGameVersion != 0) {
 			SharedPreferences shareXml = context.getSharedPreferences(
-					"GameVersionXml", Context.MODE_WORLD_READABLE);
+					"GameVersionXml", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = shareXml.edit();
 			editor.putInt("allversion", this.allGameVersion);
 			editor.commit();
@@ -184,7 +184,7 @@ public class WriteItemsToGameLogic extends DBEngineLogic {
 	private void saveHotGameVersion() {
 		if (this.hotGameVersion != 0) {
 			SharedPreferences shareXml = context.getSharedPreferences(
-					"GameVersionXml", Context.MODE_WORLD_READABLE);
+					"GameVersionXml", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = shareXml.edit();
 			editor.putInt("hotversion", this.hotGameVersion);
 			editor.commit();
@@ -194,7 +194,7 @@ public class WriteItemsToGameLogic extends DBEngineLogic {
 	private void saveTopNewGameVersion() {
 		if (this.topNewGameVersion != 0) {
 			SharedPreferences shareXml = context.getSharedPreferences(
-					"GameVersionXml", Context.MODE_WORLD_READABLE);
+					"GameVersionXml", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = shareXml.edit();
 			editor.putInt("topnewversion", this.topNewGameVersion);
 			editor.commit();

@@ -50,9 +50,9 @@ public class DownloadFile {
 			try {
 				URL myURL = new URL(urlDownload);
 				URLConnection conn = myURL.openConnection();
-				input = conn.getInputStream();
 		        conn.setReadTimeout(10000);
 		        conn.setConnectTimeout(10000);
+				input = conn.getInputStream();
 
 				if (input == null) {                           
 					throw new RuntimeException("stream is null"); 
@@ -67,12 +67,13 @@ public class DownloadFile {
 				output.flush();  
 				output.close(); 
 				input.close();   
-				
+				return true;
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
 				return false;
 			} catch (IOException e) {
 				e.printStackTrace();
+				fil.delete();
 				return false;
 			} finally{
 				try{
@@ -85,7 +86,7 @@ public class DownloadFile {
 				}
 			}
 		}
-		return true;
+		return false;
 	}
 	
 	
@@ -131,6 +132,11 @@ public class DownloadFile {
 					gameListDao.setDownloadProgress(downloadProgress);
 					downloadCallback.onDownloadStatusChanged(gameListDao);
 				}
+			} catch (Exception e) {
+				// A failed download leaves no partial file behind, so the next request fetches it again.
+				gameListDao.setIsDownloadingRom(false);
+				file.delete();
+				throw e;
 			} finally {
 				if (urlcon != null)
 					urlcon.disconnect();

@@ -31,7 +31,7 @@ public class InfoUtil {
 		String[] fns= null;
 		fns = file_name.split("\\.");
 		if(fns.length>0){
-			 return fns[0];
+			 return file_name.lastIndexOf('.') > 0 ? file_name.substring(0, file_name.lastIndexOf('.')) : fns[0];
 		}else{
 			return "";
 		}
@@ -80,7 +80,7 @@ public class InfoUtil {
 				  android.provider.Settings.Secure.ANDROID_ID);
 		 
 		  UUID deviceUuid = new UUID(androidId.hashCode(),
-		  ((long)tmDevice.hashCode() << 32) | tmSerial.hashCode());
+		  ((long)tmDevice.hashCode() << 32) | (tmSerial.hashCode() & 0xffffffffL));
 		  String uniqueId = deviceUuid.toString();
 		  return uniqueId;
 	}
