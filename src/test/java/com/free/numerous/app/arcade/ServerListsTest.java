@@ -71,10 +71,13 @@ public class ServerListsTest {
     }
 
     @Test
-    public void anEmptyFirstPageReleasesTheListLocks() {
+    public void anEmptyFirstPageKeepsTheStoredGamesAndReleasesTheListLocks() {
+        new AllJieJiGameLogic(context).getGameList(6, 100, 10);
         new HotJieJiGameLogic(context).getGameList(2, 100, 10);
         new TopNewJieJiGameLogic(context).getGameList(3, 100, 10);
         Host.waitUntil("the locks", () -> !InitClass.hotGameLocked && !InitClass.topNewGameLocked);
+        Host.settle(2500);
+        assertEquals(16, StartUpTest.size(new HandleAllGameDB().readGameAllItemsFromDB(context)));
     }
 
     private static void loadMoreUntilNone(android.app.Activity activity, int listId, int total, String none) {

@@ -49,13 +49,15 @@ public class AllJieJiGameLogic extends NetEngineLogic {
             ArrayList<GameListDao> arrayList = gameJiejiJsonUtils.getGameJsonData(respones);
 
             // Parsing stays on the network thread and the database write goes to the DB engine
-            // queue; 1 selects the all-games target.
-            WriteItemsToGameLogic writeItemsToGameLogic = new WriteItemsToGameLogic(context);
-            writeItemsToGameLogic.setArrayList(arrayList);
-            writeItemsToGameLogic.setWriteToWhere(1);
-            writeItemsToGameLogic.setAllGameVersion(allGameVersion);
-            HandleEngine.getDBEngine().getQueue().put(writeItemsToGameLogic);
-
+            // queue; 1 selects the all-games target. An empty or failed answer writes nothing, so
+            // the stored list and its version stay.
+            if ((arrayList != null) && (arrayList.size() > 0)) {
+                WriteItemsToGameLogic writeItemsToGameLogic = new WriteItemsToGameLogic(context);
+                writeItemsToGameLogic.setArrayList(arrayList);
+                writeItemsToGameLogic.setWriteToWhere(1);
+                writeItemsToGameLogic.setAllGameVersion(allGameVersion);
+                HandleEngine.getDBEngine().getQueue().put(writeItemsToGameLogic);
+            }
         }
     }
 }
