@@ -30,8 +30,9 @@ public class InfoUtil {
 	public String getFileName(String file_name){
 		String[] fns= null;
 		fns = file_name.split("\\.");
+		int dot = file_name.lastIndexOf('.');
 		if(fns.length>0){
-			 return file_name.lastIndexOf('.') > 0 ? file_name.substring(0, file_name.lastIndexOf('.')) : fns[0];
+			 return dot > 0 ? file_name.substring(0, dot) : fns[0];
 		}else{
 			return "";
 		}

@@ -570,13 +570,14 @@ public class HotGameDataBaseManager {
             GameListInfo.setGameRomName(cur.getString(columnNum));
             columnNum = cur.getColumnIndex(KEY_GAME_OWNER);
             GameListInfo.setOwner(cur.getString(columnNum));
+            
+            cur.close();
+            cur = null;
         } else {
             if (cur != null)
                 cur.close();
             return null;
         }
-        if (cur != null)
-            cur.close();
         return GameListInfo;
     }
     
