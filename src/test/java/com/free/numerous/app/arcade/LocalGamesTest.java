@@ -1,19 +1,26 @@
 package com.free.numerous.app.arcade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.GridView;
 
 import com.free.numerous.app.arcade.activity.LocalGameActivity;
 import com.free.numerous.app.arcade.constant.Constant;
 import com.free.numerous.app.arcade.dao.GameListDao;
+import com.free.numerous.app.arcade.db.arcade.LocalGameDataBaseManager;
 import com.free.numerous.app.arcade.db.arcade.util.HandleAllGameDB;
 import com.free.numerous.app.arcade.db.arcade.util.HandleHotGameDB;
 import com.free.numerous.app.arcade.db.arcade.util.HandleNewGameDB;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import org.junit.Before;
@@ -80,5 +87,26 @@ public class LocalGamesTest {
         } finally {
             rom.delete();
         }
+    }
+
+    @Test
+    public void aLookupOfAMissingIdClosesItsCursor() throws Exception {
+        LocalGameDataBaseManager manager = new LocalGameDataBaseManager(context);
+        ArrayList<Cursor> cursors = new ArrayList<Cursor>();
+        SQLiteDatabase tracked = SQLiteDatabase.openDatabase(context.getDatabasePath("arcadeDataBase.db").getPath(),
+                (db, driver, table, query) -> {
+                    Cursor cursor = new SQLiteCursor(driver, table, query);
+                    cursors.add(cursor);
+                    return cursor;
+                }, SQLiteDatabase.OPEN_READWRITE);
+        Field dbField = LocalGameDataBaseManager.class.getDeclaredField("db");
+        dbField.setAccessible(true);
+        SQLiteDatabase own = (SQLiteDatabase) dbField.get(manager);
+        dbField.set(manager, tracked);
+        assertNull(manager.getGameItemById(404));
+        assertEquals(1, cursors.size());
+        assertTrue(cursors.get(0).isClosed());
+        manager.closeLocalGameDataBase();
+        own.close();
     }
 }
