@@ -20,6 +20,7 @@ import com.free.numerous.app.arcade.InitClass;
 import com.free.numerous.app.arcade.R;
 import com.free.numerous.app.arcade.adapter.HotGameAdapter;
 import com.free.numerous.app.arcade.app.HandleEngine;
+import com.free.numerous.app.arcade.constant.Constant;
 import com.free.numerous.app.arcade.dao.GameListDao;
 import com.free.numerous.app.arcade.inter.DownloadCallback;
 import com.free.numerous.app.arcade.logic.ReadItemsFromGameLogic;
@@ -137,7 +138,7 @@ public class HotGameActivity extends Activity implements AbsListView.OnScrollLis
 		ReadItemsFromGameLogic readItemsFromGameLogic = new ReadItemsFromGameLogic(
 				HotGameActivity.this);
 		readItemsFromGameLogic
-				.setReadItemsFromWhere(2);
+				.setReadItemsFromWhere(Constant.READ_FROM_HOT_GAME);
 		readItemsFromGameLogic.getGameList(0, 10);
 	}
 
@@ -197,7 +198,7 @@ public class HotGameActivity extends Activity implements AbsListView.OnScrollLis
 		ReadItemsFromGameLogic readItemsFromGameLogic = new ReadItemsFromGameLogic(
 				this);
 		readItemsFromGameLogic
-				.setReadItemsFromWhere(2);
+				.setReadItemsFromWhere(Constant.READ_FROM_HOT_GAME);
 		readItemsFromGameLogic.setIsLoadMore(true);
 		readItemsFromGameLogic.getGameList(count, 5);
 

@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 import com.free.numerous.app.arcade.R;
 import com.free.numerous.app.arcade.adapter.LocalGameAdapter;
 import com.free.numerous.app.arcade.app.HandleEngine;
+import com.free.numerous.app.arcade.constant.Constant;
 import com.free.numerous.app.arcade.dao.GameListDao;
 import com.free.numerous.app.arcade.logic.ReadGameByStatusLogic;
 import com.free.numerous.app.arcade.uitls.CllectionHandle;
@@ -112,7 +113,7 @@ public class LocalGameActivity extends Activity implements AdapterView.OnItemCli
 	private void init_data() {
 		ReadGameByStatusLogic readGameByStatusLogic = new ReadGameByStatusLogic(
 				LocalGameActivity.this);
-		readGameByStatusLogic.setGameStatus(1);
+		readGameByStatusLogic.setGameStatus(Constant.GAME_STATUS_IS_DOWNLOADED);
 		HandleEngine.getDBEngine().getQueue().put(readGameByStatusLogic);
 	}
 

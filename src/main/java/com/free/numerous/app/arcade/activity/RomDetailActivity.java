@@ -215,28 +215,28 @@ public class RomDetailActivity extends Activity implements View.OnClickListener,
 				e.printStackTrace();
 			}
 			ContentBody cbFile = new FileBody(file);
-			ContentBody cbMessage = null;
+			ContentBody cbAuthor = null;
 			try {
-				cbMessage = new StringBody(userName);
+				cbAuthor = new StringBody(userName);
 			} catch (UnsupportedEncodingException e1) {
 				e1.printStackTrace();
 				return e1.getMessage();
 			}
-			ContentBody cbAccessToken = null;
+			ContentBody cbTitle = null;
 			try {
-				cbAccessToken = new StringBody(romTitle);
+				cbTitle = new StringBody(romTitle);
 			} catch (UnsupportedEncodingException e1) {
 				e1.printStackTrace();
 				return e1.getMessage();
 			}
-			ContentBody cbMessage1 = null;
+			ContentBody cbDesc = null;
 			try {
-				cbMessage1 = new StringBody(romDescr);
+				cbDesc = new StringBody(romDescr);
 			} catch (UnsupportedEncodingException e1) {
 				e1.printStackTrace();
 				return e1.getMessage();
 			}
-			ContentBody cbMessage3 = null;
+			ContentBody cbId = null;
 			try {
 
 				Calendar ca = Calendar.getInstance();
@@ -247,16 +247,16 @@ public class RomDetailActivity extends Activity implements View.OnClickListener,
 				int second = ca.get(Calendar.SECOND);
 				String data = month + "/" + day + "/" + hourOfDay + "/"
 						+ minute + "/" + second;
-				cbMessage3 = new StringBody(data);
+				cbId = new StringBody(data);
 			} catch (UnsupportedEncodingException e1) {
 				e1.printStackTrace();
 				return e1.getMessage();
 			}
 			mpEntity.addPart("fn", cbFile);
-			mpEntity.addPart("author", cbMessage);
-			mpEntity.addPart("title", cbAccessToken);
-			mpEntity.addPart("desc", cbMessage1);
-			mpEntity.addPart("id", cbMessage3);
+			mpEntity.addPart("author", cbAuthor);
+			mpEntity.addPart("title", cbTitle);
+			mpEntity.addPart("desc", cbDesc);
+			mpEntity.addPart("id", cbId);
 			totalSize = mpEntity.getContentLength();
 			/* 向HttpPost对象添加实体 */
 			httppost.setEntity(mpEntity);

@@ -19,6 +19,7 @@ import com.free.numerous.app.arcade.InitClass;
 import com.free.numerous.app.arcade.R;
 import com.free.numerous.app.arcade.adapter.TopNewGameAdapter;
 import com.free.numerous.app.arcade.app.HandleEngine;
+import com.free.numerous.app.arcade.constant.Constant;
 import com.free.numerous.app.arcade.dao.GameListDao;
 import com.free.numerous.app.arcade.inter.DownloadCallback;
 import com.free.numerous.app.arcade.logic.ReadItemsFromGameLogic;
@@ -112,8 +113,8 @@ public class TopNewGameActivity extends Activity
      */
     private void init_data() {
         ReadItemsFromGameLogic readLogic = new ReadItemsFromGameLogic(this);
-        readLogic.setReadItemsFromWhere(3);
-        // The first page reads 10 items starting at 0, using source 3.
+        readLogic.setReadItemsFromWhere(Constant.READ_FROM_NEW_GAME);
+        // The first page reads 10 items starting at 0.
         readLogic.getGameList(0, 10);
     }
 
@@ -211,7 +212,7 @@ public class TopNewGameActivity extends Activity
         // after 10 rows the read asks for items 10 to 14.
         int startIndex = topNewGameAdapter.getCount();
         ReadItemsFromGameLogic readLogic = new ReadItemsFromGameLogic(this);
-        readLogic.setReadItemsFromWhere(3);
+        readLogic.setReadItemsFromWhere(Constant.READ_FROM_NEW_GAME);
         readLogic.setIsLoadMore(true);
         readLogic.getGameList(startIndex, (int) (LOAD_ITEM_AMOUNT));
     }

@@ -64,8 +64,8 @@ public class UploadFileActivity extends Activity implements View.OnClickListener
 		listFile.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View v, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View v, int position,
+					long id) {
 				TextView file = (TextView) v.findViewById(android.R.id.text1);
 				String filename = file.getText().toString();
 				// The shown path plus the tapped name rebuilds the full path, e.g. "/mnt/sdcard"
@@ -86,10 +86,10 @@ public class UploadFileActivity extends Activity implements View.OnClickListener
 						String fileName = f.getName();
 						// Everything after the last dot, lowercased: "Game.ZIP" gives "zip"; a
 						// name with no dot yields the whole name.
-						String Str = fileName.substring(
+						String extension = fileName.substring(
 								fileName.lastIndexOf(".") + 1,
 								fileName.length()).toLowerCase();
-						if (Str.equals("zip")) {
+						if (extension.equals("zip")) {
 							// This screen is closed before the detail screen starts, so Back from
 							// there does not return here.
 							finish();
@@ -109,7 +109,7 @@ public class UploadFileActivity extends Activity implements View.OnClickListener
 
 		sdBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				rootPath = getSDPath();
 				getFileDir(rootPath);
 				adapter = new ArrayAdapter<String>(UploadFileActivity.this,
@@ -120,7 +120,7 @@ public class UploadFileActivity extends Activity implements View.OnClickListener
 		backBtn.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				String path = mPath.getText().toString();
 				// Going up is refused only when the shown path equals rootPath exactly.
 				if (path.equals(rootPath)){
@@ -165,9 +165,9 @@ public class UploadFileActivity extends Activity implements View.OnClickListener
 			// index for index.
 			if (!file.isDirectory()) {
 				String fileName = file.getName();
-				String Str = fileName.substring(fileName.lastIndexOf(".") + 1,
+				String extension = fileName.substring(fileName.lastIndexOf(".") + 1,
 						fileName.length()).toLowerCase();
-				if (Str.equals("zip")) {
+				if (extension.equals("zip")) {
 					items.add(file.getName());
 					paths.add(file.getPath());
 				}

@@ -136,9 +136,9 @@ public class AllGameAdapter extends BaseAdapter {
 			cache.pb.setVisibility(View.GONE);
 		}
 
-		// A game counts as playable when it is downloaded or its gameStatus is 1; only one of the
+		// A game counts as playable when it is downloaded or its gameStatus says so; only one of the
 		// two buttons is ever visible.
-		if (gameListDao.isDownloaded || gameListDao.gameStatus == 1) {
+		if (gameListDao.isDownloaded || gameListDao.gameStatus == Constant.GAME_STATUS_IS_DOWNLOADED) {
 			cache.downloadImageView.setVisibility(View.GONE);
 			cache.playImageView.setVisibility(View.VISIBLE);
 			cache.downloadImageView.setImageResource(R.drawable.download_seleter);

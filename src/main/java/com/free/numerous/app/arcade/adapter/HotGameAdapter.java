@@ -54,13 +54,13 @@ public class HotGameAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public GameListDao getItem(int arg0) {
-		return hotGameArrayList.get(arg0);
+	public GameListDao getItem(int position) {
+		return hotGameArrayList.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
@@ -121,10 +121,10 @@ public class HotGameAdapter extends BaseAdapter {
 			cache.pb.setVisibility(View.GONE);
 		}
 
-		// A game is playable when downloaded or when its gameStatus is 1; then the play button
+		// A game is playable when downloaded or when its gameStatus says so; then the play button
 		// replaces the download button.
 		if (gameListDao.isDownloaded
-				|| gameListDao.gameStatus == 1) {
+				|| gameListDao.gameStatus == Constant.GAME_STATUS_IS_DOWNLOADED) {
 			cache.downloadImageView.setVisibility(View.GONE);
 			cache.playImageView.setVisibility(View.VISIBLE);
 			cache.downloadImageView.setImageResource(R.drawable.download_seleter);

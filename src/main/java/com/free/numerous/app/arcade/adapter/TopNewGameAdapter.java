@@ -134,9 +134,10 @@ public class TopNewGameAdapter extends BaseAdapter {
 		}else{
 			viewCache.pb.setVisibility(View.GONE);
 		}
-		// The download button shows only when the ROM is not downloaded and gameStatus is not 1;
+		// The download button shows only when the ROM is not downloaded and gameStatus is not
+		// GAME_STATUS_IS_DOWNLOADED;
 		// in every other case the play button shows.
-		if ((!gameListDao.isDownloaded) && gameListDao.gameStatus != 1) {
+		if ((!gameListDao.isDownloaded) && gameListDao.gameStatus != Constant.GAME_STATUS_IS_DOWNLOADED) {
 			if (gameListDao.isDownloadingRom) {
 				viewCache.downloadImageView.setVisibility(View.VISIBLE);
 				viewCache.playImageView.setVisibility(View.GONE);

@@ -70,7 +70,7 @@ public class Constant {
 
 	public static final int WRITE_TO_ALL_GAME = 1;
 	public static final int WRITE_TO_HOT_GAME = 2;
-	public static final int WRITR_TO_NEW_GAME = 3;
+	public static final int WRITE_TO_NEW_GAME = 3;
 
 	public static final int READ_STATUS_FROM_ALL_GAME = 1;
 	public static final int READ_STATUS_FROM_HOT_GAME = 2;

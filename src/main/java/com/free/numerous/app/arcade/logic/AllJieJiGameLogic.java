@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.free.numerous.app.arcade.app.HandleEngine;
 import com.free.numerous.app.arcade.common.GameJiejiJsonUtils;
+import com.free.numerous.app.arcade.constant.Constant;
 import com.free.numerous.app.arcade.dao.GameListDao;
 import com.free.numerous.app.arcade.net.HttpRequest;
 
@@ -44,17 +45,17 @@ public class AllJieJiGameLogic extends NetEngineLogic {
         // An empty URL means getGameList was never called, so nothing is fetched.
         if (!"".equals(allGameUrl)) {
             HttpRequest httpRequest = new HttpRequest();
-            String respones = httpRequest.httpRequestGetString(allGameUrl);
+            String response = httpRequest.httpRequestGetString(allGameUrl);
             GameJiejiJsonUtils gameJiejiJsonUtils = new GameJiejiJsonUtils();
-            ArrayList<GameListDao> arrayList = gameJiejiJsonUtils.getGameJsonData(respones);
+            ArrayList<GameListDao> arrayList = gameJiejiJsonUtils.getGameJsonData(response);
 
             // Parsing stays on the network thread and the database write goes to the DB engine
-            // queue; 1 selects the all-games target. An empty or failed answer writes nothing, so
+            // queue, to the all-games target. An empty or failed answer writes nothing, so
             // the stored list and its version stay.
             if ((arrayList != null) && (arrayList.size() > 0)) {
                 WriteItemsToGameLogic writeItemsToGameLogic = new WriteItemsToGameLogic(context);
                 writeItemsToGameLogic.setArrayList(arrayList);
-                writeItemsToGameLogic.setWriteToWhere(1);
+                writeItemsToGameLogic.setWriteToWhere(Constant.WRITE_TO_ALL_GAME);
                 writeItemsToGameLogic.setAllGameVersion(allGameVersion);
                 HandleEngine.getDBEngine().getQueue().put(writeItemsToGameLogic);
             }

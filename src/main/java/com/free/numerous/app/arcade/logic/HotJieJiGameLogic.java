@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.free.numerous.app.arcade.InitClass;
 import com.free.numerous.app.arcade.app.HandleEngine;
 import com.free.numerous.app.arcade.common.GameJiejiJsonUtils;
+import com.free.numerous.app.arcade.constant.Constant;
 import com.free.numerous.app.arcade.dao.GameListDao;
 import com.free.numerous.app.arcade.net.HttpRequest;
 
@@ -60,16 +61,16 @@ public class HotJieJiGameLogic extends NetEngineLogic {
     protected void doExecute() {
         if (!"".equals(hotGameUrl)) {
             HttpRequest httpRequest = new HttpRequest();
-            String respones = httpRequest.httpRequestGetString(hotGameUrl);
+            String response = httpRequest.httpRequestGetString(hotGameUrl);
             GameJiejiJsonUtils gameJiejiJsonUtils = new GameJiejiJsonUtils();
-            ArrayList<GameListDao> arrayList = gameJiejiJsonUtils.getGameJsonData(respones);
+            ArrayList<GameListDao> arrayList = gameJiejiJsonUtils.getGameJsonData(response);
             // A null or empty parse result writes nothing and broadcasts "hotGame.none" instead.
             if ((arrayList != null) && (arrayList.size() > 0)){
                 WriteItemsToGameLogic writeItemsToGameLogic = new WriteItemsToGameLogic(context);
                 writeItemsToGameLogic.setArrayList(arrayList);
-                // 2 selects the hot-games target; paging values go along so the writer knows which
+                // Paging values go along so the writer knows which
                 // page was loaded.
-                writeItemsToGameLogic.setWriteToWhere(2);
+                writeItemsToGameLogic.setWriteToWhere(Constant.WRITE_TO_HOT_GAME);
                 writeItemsToGameLogic.setHotGameVersion(hotGameVersion);
                 writeItemsToGameLogic.setIsMoreGames(isMoreGames);
                 writeItemsToGameLogic.setStartNum(startNum);

@@ -2,6 +2,7 @@ package com.free.numerous.app.arcade.logic;
 
 import android.content.Context;
 
+import com.free.numerous.app.arcade.constant.Constant;
 import com.free.numerous.app.arcade.dao.GameListDao;
 import com.free.numerous.app.arcade.data.GetRomName;
 import com.free.numerous.app.arcade.db.arcade.util.HandleAllGameDB;
@@ -21,18 +22,18 @@ public class LocalJiejiGameLogic extends DBEngineLogic {
 
     @Override
     protected void doExecute() {
-        // All statuses are reset to 0 first, then set to 1 for each local rom name found in the
-        // database, so removed roms drop back to 0.
+        // All statuses are reset to not downloaded first, then set to downloaded for each local rom
+        // name found in the database, so removed roms drop back.
         GetRomName getRomName = new GetRomName();
         list = getRomName.getAllLocalRomName();
         HandleAllGameDB handeAllGameDB = new HandleAllGameDB();
-        handeAllGameDB.updateGameStatus(context, 0);
+        handeAllGameDB.updateGameStatus(context, Constant.GAME_STATUS_NOT_DOWNLOADED);
         for (int i = 0; i< list.size(); i++){
             String romName = list.get(i);
             GameListDao gamelistDao = handeAllGameDB.readGameItemFromDBByGameRomName(context, romName);
             // Rom names with no database row are skipped.
             if (gamelistDao != null) {
-                handeAllGameDB.updateGameStatusByGameRomName(context, romName, 1);
+                handeAllGameDB.updateGameStatusByGameRomName(context, romName, Constant.GAME_STATUS_IS_DOWNLOADED);
             }
         }
 

@@ -14,28 +14,28 @@ import com.free.numerous.app.arcade.data.InitData;
 import com.free.numerous.app.arcade.net.HttpRequest;
 
 public class LoginLogic extends NetEngineLogic {
-    private String longinUrl = "";
+    private String loginUrl = "";
     private Activity activity;
     /**
      * Base splash delay in milliseconds; each list needing a refresh adds 500, so all three give
      * 3500.
      */
-    private int SPLASH_TIME = 2000;
+    private int splashTime = 2000;
     public LoginLogic() {
     }
 
-    public void login (Activity actityty, String longinUrl) {
-        this.activity = actityty;
-        this.longinUrl = longinUrl;
+    public void login (Activity activity, String loginUrl) {
+        this.activity = activity;
+        this.loginUrl = loginUrl;
         HandleEngine.getNetEngine().getQueue().put(this);
     }
 
     @Override
     protected void doExecute() {
-        if (!"".equals(longinUrl)) {
+        if (!"".equals(loginUrl)) {
             HttpRequest httpRequest = new HttpRequest();
-            String respones = httpRequest.httpRequestGetString(longinUrl);
-            GameVersionDao versionJson = resolveResponse(respones);
+            String response = httpRequest.httpRequestGetString(loginUrl);
+            GameVersionDao versionJson = resolveResponse(response);
             // A null parse result or a null result field throws here and skips the splash thread.
             if (versionJson.result.equals("succeed")) {
                 int allversion = versionJson.allversion;
@@ -43,19 +43,19 @@ public class LoginLogic extends NetEngineLogic {
                     AllJieJiGameLogic allJieJiGameLogic = new AllJieJiGameLogic(activity);
                     // Fetches up to 1000 entries from offset 0 in one request.
                     allJieJiGameLogic.getGameList(allversion, 0, 1000);
-                    SPLASH_TIME = SPLASH_TIME + 500;
+                    splashTime = splashTime + 500;
                 }
                 int topnewversion = versionJson.topnewversion;
                 if (newGameHasNewVersion(topnewversion)) {
                     TopNewJieJiGameLogic newGameLogic = new TopNewJieJiGameLogic(activity);
                     newGameLogic.getGameList(topnewversion, 0, 10);
-                    SPLASH_TIME = SPLASH_TIME + 500;
+                    splashTime = splashTime + 500;
                 }
                 int hotversion = versionJson.hotversion;
                 if (hotGameHasNewVersion(hotversion)) {
                     HotJieJiGameLogic hotGameLogic = new HotJieJiGameLogic(activity);
                     hotGameLogic.getGameList(hotversion, 0, 10);
-                    SPLASH_TIME = SPLASH_TIME + 500;
+                    splashTime = splashTime + 500;
                 }
             }
             //启动splash线程
@@ -64,11 +64,11 @@ public class LoginLogic extends NetEngineLogic {
         }
     }
 
-    private boolean hotGameHasNewVersion (int allversion) {
+    private boolean hotGameHasNewVersion (int hotversion) {
         SharedPreferences sp = activity.getSharedPreferences("GameVersionXml", Context.MODE_PRIVATE);
         int hotgameVersion = sp.getInt("hotversion", 0);
         // A stored value of 0, meaning never saved, always counts as new.
-        if ((hotgameVersion == 0) || (hotgameVersion < allversion)) {
+        if ((hotgameVersion == 0) || (hotgameVersion < hotversion)) {
             return true;
         } else {
             return false;
@@ -85,10 +85,10 @@ public class LoginLogic extends NetEngineLogic {
         }
     }
 
-    private boolean allGameHasNewVersion (int hotversion) {
+    private boolean allGameHasNewVersion (int allversion) {
         SharedPreferences sp = activity.getSharedPreferences("GameVersionXml", Context.MODE_PRIVATE);
         int allGameVersion = sp.getInt("allversion", 0);
-        if ((allGameVersion == 0) || (allGameVersion < hotversion)) {
+        if ((allGameVersion == 0) || (allGameVersion < allversion)) {
             return true;
         } else {
             return false;
@@ -109,7 +109,7 @@ public class LoginLogic extends NetEngineLogic {
             try {
                 // The sleep ends the splash; the finally block opens the next screen even if it is
                 // interrupted.
-                sleep(SPLASH_TIME);
+                sleep(splashTime);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             } finally{

@@ -65,7 +65,7 @@ public abstract class NetEngineLogic
     
     protected void handleLogin()
     {
-        NetEngine gameEngine = HandleEngine.getNetEngine();
-        gameEngine.getQueue().put(this);
+        NetEngine netEngine = HandleEngine.getNetEngine();
+        netEngine.getQueue().put(this);
     }
 }

@@ -32,16 +32,16 @@ public class ReadGameByStatusLogic extends DBEngineLogic {
     protected void doExecute() {
         ArrayList<GameListDao> arrayList = new ArrayList<GameListDao>();
         HandleAllGameDB handleAllGameDB = new HandleAllGameDB();
-        ArrayList<GameListDao> arrayList1 = handleAllGameDB.readGameItemsFromDBByGameStatus(context, gameStatus);
+        ArrayList<GameListDao> allGames = handleAllGameDB.readGameItemsFromDBByGameStatus(context, gameStatus);
         HandleHotGameDB handleHotGameDB = new HandleHotGameDB();
-        ArrayList<GameListDao> arrayList2 = handleHotGameDB.readGameItemsFromDBByGameStatus(context, gameStatus);
+        ArrayList<GameListDao> hotGames = handleHotGameDB.readGameItemsFromDBByGameStatus(context, gameStatus);
         HandleNewGameDB handleNewGameDB = new HandleNewGameDB();
-        ArrayList<GameListDao> arrayList3 = handleNewGameDB.readGameItemsFromDBByGameStatus(context, gameStatus);
+        ArrayList<GameListDao> newGames = handleNewGameDB.readGameItemsFromDBByGameStatus(context, gameStatus);
         // Rows from the all, hot and new tables are joined in that order; a game present in
         // several tables appears more than once.
-        arrayList.addAll(arrayList1);
-        arrayList.addAll(arrayList2);
-        arrayList.addAll(arrayList3);
+        arrayList.addAll(allGames);
+        arrayList.addAll(hotGames);
+        arrayList.addAll(newGames);
         // The list is never null here, so only the size decides which broadcast is sent.
         if (arrayList != null && arrayList.size() > 0) {
             Intent intent = new Intent("com.game.arcadegameplatform.localGame");

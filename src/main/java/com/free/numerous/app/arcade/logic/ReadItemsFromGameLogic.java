@@ -100,10 +100,10 @@ public class ReadItemsFromGameLogic extends DBEngineLogic{
 
     private void handleHotGameData() {
         HandleHotGameDB handleHotGameDB = new HandleHotGameDB();
-        ArrayList<GameListDao> arrayList2 = handleHotGameDB.readHotGameLimitItemsByAllGameStatus(context, startNum, maxNum);
-        if ((arrayList2 != null) && (arrayList2.size() > 0)) {
+        ArrayList<GameListDao> hotGames = handleHotGameDB.readHotGameLimitItemsByAllGameStatus(context, startNum, maxNum);
+        if ((hotGames != null) && (hotGames.size() > 0)) {
             Intent intent = new Intent("com.game.arcadegameplatform.hotGame");
-            intent.putParcelableArrayListExtra("hotGame", arrayList2);
+            intent.putParcelableArrayListExtra("hotGame", hotGames);
             context.sendBroadcast(intent);
             hotGameLocked = false;
         } else {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.free.numerous.app.arcade.InitClass;
 import com.free.numerous.app.arcade.app.HandleEngine;
 import com.free.numerous.app.arcade.common.GameJiejiJsonUtils;
+import com.free.numerous.app.arcade.constant.Constant;
 import com.free.numerous.app.arcade.dao.GameListDao;
 import com.free.numerous.app.arcade.net.HttpRequest;
 
@@ -64,16 +65,16 @@ public class TopNewJieJiGameLogic extends NetEngineLogic {
 	protected void doExecute() {
 		if (!"".equals(this.topNewGameUrl)) {
 			HttpRequest hr = new HttpRequest();
-			String respones = hr.httpRequestGetString(topNewGameUrl);
+			String response = hr.httpRequestGetString(topNewGameUrl);
 
 			GameJiejiJsonUtils gjUtils = new GameJiejiJsonUtils();
-			ArrayList<GameListDao> arrayList = gjUtils.getGameJsonData(respones);
+			ArrayList<GameListDao> arrayList = gjUtils.getGameJsonData(response);
 
 			if (arrayList != null && arrayList.size() > 0) {
 				// Write data into db
 				WriteItemsToGameLogic logic = new WriteItemsToGameLogic(context);
 				logic.setArrayList(arrayList);
-				logic.setWriteToWhere(3);
+				logic.setWriteToWhere(Constant.WRITE_TO_NEW_GAME);
 				logic.setTopNewGameVersion(this.topNewGameVersion);
 				logic.setIsMoreGames(this.isMoreGames);
 				logic.setStartNum(startNum);

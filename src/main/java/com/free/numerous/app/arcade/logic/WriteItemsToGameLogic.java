@@ -17,7 +17,7 @@ public class WriteItemsToGameLogic extends DBEngineLogic {
 	private Boolean isMoreGames = false;
 	private static final int WRITE_TO_ALL_GAME = 1;
 	private static final int WRITE_TO_HOT_GAME = 2;
-	private static final int WRITR_TO_NEW_GAME = 3;
+	private static final int WRITE_TO_NEW_GAME = 3;
 	private int startNum;
 	private int maxNum;
 	private int allGameVersion;
@@ -107,7 +107,7 @@ public class WriteItemsToGameLogic extends DBEngineLogic {
 			case WRITE_TO_HOT_GAME:
 				handleHotGameData();
 				break;
-			case WRITR_TO_NEW_GAME:
+			case WRITE_TO_NEW_GAME:
 				handleTopNewGameData();
 				break;
 			}

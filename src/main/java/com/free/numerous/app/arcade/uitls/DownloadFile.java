@@ -3,6 +3,7 @@ package com.free.numerous.app.arcade.uitls;
 import android.content.Context;
 import android.webkit.URLUtil;
 
+import com.free.numerous.app.arcade.constant.Constant;
 import com.free.numerous.app.arcade.dao.GameListDao;
 import com.free.numerous.app.arcade.inter.DownloadCallback;
 
@@ -110,7 +111,7 @@ public class DownloadFile {
 				urlcon.setConnectTimeout(10000);
 				urlcon.setReadTimeout(20000);
 				long updateTotalSize = urlcon.getContentLength();
-				if (urlcon.getResponseCode() == 404) {
+				if (urlcon.getResponseCode() == HttpURLConnection.HTTP_NOT_FOUND) {
 					throw new Exception("fail!");
 				}
 				is = urlcon.getInputStream();
@@ -150,7 +151,7 @@ public class DownloadFile {
 		}
 		gameListDao.setIsDownloadingRom(false);
 		gameListDao.setIsDownloaded(true);
-		gameListDao.setGameStatus(1);
+		gameListDao.setGameStatus(Constant.GAME_STATUS_IS_DOWNLOADED);
 		downloadCallback.onDownloadCompleted(gameListDao);
 		return totalSize;
 	}

@@ -50,8 +50,8 @@ public class GameboxUtils {
 	}
 
 	public void checkPackageLauncherOrDownload(String pkgName, String url) {
-		boolean ins_battery_mananger = appInstalledOrNot(pkgName);
-		if (ins_battery_mananger) {
+		boolean ins_app = appInstalledOrNot(pkgName);
+		if (ins_app) {
 			launchApp(pkgName);
 		} else {
 			openUrl(url);

@@ -68,29 +68,29 @@ public class NewGameDataBaseManager {
 	}
 
 	/**
-	 * Writes every field of appCat except its id, which SQLite assigns. Returns the new row id, or
-	 * -1 if the insert fails.
+	 * Writes every field of gameListDao except its id, which SQLite assigns. Returns the new row id,
+	 * or -1 if the insert fails.
 	 */
-	public long addNewGameItem(GameListDao appCat) {
+	public long addNewGameItem(GameListDao gameListDao) {
 
 		ContentValues values = new ContentValues();
 
-		values.put(KEY_STATUS, appCat.status);
-		values.put(KEY_SERVER_ID, appCat.serverId);
-		values.put(KEY_GAME_NAME, appCat.gameName);
-		values.put(KEY_GAME_STATUS, appCat.gameStatus);
-		values.put(KEY_GAME_ORDER, appCat.gameOrder);
-		values.put(KEY_GAME_RANK, appCat.gameRank);
-		values.put(KEY_COUNT, appCat.count);
-		values.put(KEY_DOWNLOADS, appCat.downloads);
-		values.put(KEY_PKG_SIZE, appCat.pkgSize);
-		values.put(KEY_PKG_ICON_NAME, appCat.gameIconName);
-		values.put(KEY_PKG_ICON_URL, appCat.gameIconDownUrl);
-		values.put(KEY_PUBLIC_TYPE, appCat.publicType);
-		values.put(KEY_CREATE_DATE, appCat.createDate);
-		values.put(KEY_GAME_ROM_DOWN_URL, appCat.gameRomDownUrl);
-		values.put(KEY_GAME_ROM_NAME, appCat.gameRomName);
-		values.put(KEY_GAME_OWNER, appCat.owner);
+		values.put(KEY_STATUS, gameListDao.status);
+		values.put(KEY_SERVER_ID, gameListDao.serverId);
+		values.put(KEY_GAME_NAME, gameListDao.gameName);
+		values.put(KEY_GAME_STATUS, gameListDao.gameStatus);
+		values.put(KEY_GAME_ORDER, gameListDao.gameOrder);
+		values.put(KEY_GAME_RANK, gameListDao.gameRank);
+		values.put(KEY_COUNT, gameListDao.count);
+		values.put(KEY_DOWNLOADS, gameListDao.downloads);
+		values.put(KEY_PKG_SIZE, gameListDao.pkgSize);
+		values.put(KEY_PKG_ICON_NAME, gameListDao.gameIconName);
+		values.put(KEY_PKG_ICON_URL, gameListDao.gameIconDownUrl);
+		values.put(KEY_PUBLIC_TYPE, gameListDao.publicType);
+		values.put(KEY_CREATE_DATE, gameListDao.createDate);
+		values.put(KEY_GAME_ROM_DOWN_URL, gameListDao.gameRomDownUrl);
+		values.put(KEY_GAME_ROM_NAME, gameListDao.gameRomName);
+		values.put(KEY_GAME_OWNER, gameListDao.owner);
 
 		long result = db.insert(NEW_GAME_TABLE_NAME, null, values);
 
@@ -99,29 +99,29 @@ public class NewGameDataBaseManager {
 	}
 
 	/**
-	 * Overwrites all stored fields with those of appCat; fields left unset in appCat replace what
-	 * was stored.
+	 * Overwrites all stored fields with those of gameListDao; fields left unset in gameListDao
+	 * replace what was stored.
 	 */
-	public Boolean updateNewGameItemById(int id, GameListDao appCat) {
+	public Boolean updateNewGameItemById(int id, GameListDao gameListDao) {
 
 		ContentValues values = new ContentValues();
 
-		values.put(KEY_STATUS, appCat.status);
-		values.put(KEY_SERVER_ID, appCat.serverId);
-		values.put(KEY_GAME_NAME, appCat.gameName);
-		values.put(KEY_GAME_STATUS, appCat.gameStatus);
-		values.put(KEY_GAME_ORDER, appCat.gameOrder);
-		values.put(KEY_GAME_RANK, appCat.gameRank);
-		values.put(KEY_COUNT, appCat.count);
-		values.put(KEY_DOWNLOADS, appCat.downloads);
-		values.put(KEY_PKG_SIZE, appCat.pkgSize);
-		values.put(KEY_PKG_ICON_NAME, appCat.gameIconName);
-		values.put(KEY_PKG_ICON_URL, appCat.gameIconDownUrl);
-		values.put(KEY_PUBLIC_TYPE, appCat.publicType);
-		values.put(KEY_CREATE_DATE, appCat.createDate);
-		values.put(KEY_GAME_ROM_DOWN_URL, appCat.gameRomDownUrl);
-		values.put(KEY_GAME_ROM_NAME, appCat.gameRomName);
-		values.put(KEY_GAME_OWNER, appCat.owner);
+		values.put(KEY_STATUS, gameListDao.status);
+		values.put(KEY_SERVER_ID, gameListDao.serverId);
+		values.put(KEY_GAME_NAME, gameListDao.gameName);
+		values.put(KEY_GAME_STATUS, gameListDao.gameStatus);
+		values.put(KEY_GAME_ORDER, gameListDao.gameOrder);
+		values.put(KEY_GAME_RANK, gameListDao.gameRank);
+		values.put(KEY_COUNT, gameListDao.count);
+		values.put(KEY_DOWNLOADS, gameListDao.downloads);
+		values.put(KEY_PKG_SIZE, gameListDao.pkgSize);
+		values.put(KEY_PKG_ICON_NAME, gameListDao.gameIconName);
+		values.put(KEY_PKG_ICON_URL, gameListDao.gameIconDownUrl);
+		values.put(KEY_PUBLIC_TYPE, gameListDao.publicType);
+		values.put(KEY_CREATE_DATE, gameListDao.createDate);
+		values.put(KEY_GAME_ROM_DOWN_URL, gameListDao.gameRomDownUrl);
+		values.put(KEY_GAME_ROM_NAME, gameListDao.gameRomName);
+		values.put(KEY_GAME_OWNER, gameListDao.owner);
 
 		// Returns true when at least one row changed; false means no row had this _id, not that
 		// the values were equal.
@@ -252,88 +252,87 @@ public class NewGameDataBaseManager {
 				KEY_GAME_ROM_NAME, KEY_GAME_OWNER }, null, null, null,
 				null, null, null);
 
-		ArrayList<GameListDao> newGameAppCatList = new ArrayList<GameListDao>();
+		ArrayList<GameListDao> newGameList = new ArrayList<GameListDao>();
 
 		// Three outcomes for callers: an empty table yields an empty list, a cursor that reports
 		// rows but cannot move to the first one yields null, and otherwise the filled list.
 		// Callers must handle both empty and null.
 		if (cursor != null && cursor.getCount() > 0) {
 
-			GameListDao newNewGameAppCat;
+			GameListDao gameListDao;
 
 			if (cursor.moveToFirst()) {
 				do {
 
-					newNewGameAppCat = new GameListDao();
+					gameListDao = new GameListDao();
 
 					int statusIndex = cursor.getColumnIndex(KEY_STATUS);
-					newNewGameAppCat.setStatus(cursor.getInt(statusIndex));
+					gameListDao.setStatus(cursor.getInt(statusIndex));
 
-					// Despite the variable name, this is the row's _id.
-					int userIdIndex = cursor.getColumnIndex(KEY_ID);
-					newNewGameAppCat.setId(cursor.getInt(userIdIndex));
+					int idIndex = cursor.getColumnIndex(KEY_ID);
+					gameListDao.setId(cursor.getInt(idIndex));
 
 					int serverIdIndex = cursor.getColumnIndex(KEY_SERVER_ID);
-					newNewGameAppCat
+					gameListDao
 							.setServerId(cursor.getInt(serverIdIndex));
 
 					int gameNameIndex = cursor.getColumnIndex(KEY_GAME_NAME);
-					newNewGameAppCat.setGameName(cursor
+					gameListDao.setGameName(cursor
 							.getString(gameNameIndex));
 
 					int gameStatusIndex = cursor.getColumnIndex(KEY_GAME_STATUS);
-					newNewGameAppCat.setGameStatus(cursor.getInt(gameStatusIndex));
+					gameListDao.setGameStatus(cursor.getInt(gameStatusIndex));
 
 					int gameOrderIndex = cursor.getColumnIndex(KEY_GAME_ORDER);
-					newNewGameAppCat.setGameOrder(cursor.getInt(gameOrderIndex));
+					gameListDao.setGameOrder(cursor.getInt(gameOrderIndex));
 
 					int gameRankIndex = cursor.getColumnIndex(KEY_GAME_RANK);
-					newNewGameAppCat.setGameRank(cursor.getInt(gameRankIndex));
+					gameListDao.setGameRank(cursor.getInt(gameRankIndex));
 
 					int countIndex = cursor.getColumnIndex(KEY_COUNT);
-					newNewGameAppCat.setCount(cursor.getInt(countIndex));
+					gameListDao.setCount(cursor.getInt(countIndex));
 
 					int downloadsIndex = cursor.getColumnIndex(KEY_DOWNLOADS);
-					newNewGameAppCat.setDownloads(cursor
+					gameListDao.setDownloads(cursor
 							.getInt(downloadsIndex));
 
 					int pkgSizeIndex = cursor.getColumnIndex(KEY_PKG_SIZE);
-					newNewGameAppCat.setPkgSize(cursor.getString(pkgSizeIndex));
+					gameListDao.setPkgSize(cursor.getString(pkgSizeIndex));
 
 					int pkgIconNameIndex = cursor.getColumnIndex(KEY_PKG_ICON_NAME);
-					newNewGameAppCat.setGameIconName(cursor.getString(pkgIconNameIndex));
+					gameListDao.setGameIconName(cursor.getString(pkgIconNameIndex));
 
 					int pkgIconUrlIndex = cursor.getColumnIndex(KEY_PKG_ICON_URL);
-					newNewGameAppCat.setGameIconDownUrl(cursor.getString(pkgIconUrlIndex));
+					gameListDao.setGameIconDownUrl(cursor.getString(pkgIconUrlIndex));
 
 					int publicTypeIndex = cursor.getColumnIndex(KEY_PUBLIC_TYPE);
-					newNewGameAppCat.setPublicType(cursor.getInt(publicTypeIndex));
+					gameListDao.setPublicType(cursor.getInt(publicTypeIndex));
 
 					int createDateIndex = cursor.getColumnIndex(KEY_CREATE_DATE);
-					newNewGameAppCat.setCreateDate(cursor
+					gameListDao.setCreateDate(cursor
 							.getString(createDateIndex));
 
 					int gameRomDownUrlIndex = cursor.getColumnIndex(KEY_GAME_ROM_DOWN_URL);
-					newNewGameAppCat.setGameRomDownUrl(cursor.getString(gameRomDownUrlIndex));
+					gameListDao.setGameRomDownUrl(cursor.getString(gameRomDownUrlIndex));
 
 					int gameRomNameIndex = cursor.getColumnIndex(KEY_GAME_ROM_NAME);
-					newNewGameAppCat.setGameRomName(cursor.getString(gameRomNameIndex));
+					gameListDao.setGameRomName(cursor.getString(gameRomNameIndex));
 
 					int ownerIndex = cursor.getColumnIndex(KEY_GAME_OWNER);
-					newNewGameAppCat.setOwner(cursor.getString(ownerIndex));
+					gameListDao.setOwner(cursor.getString(ownerIndex));
 
-					newGameAppCatList.add(newNewGameAppCat);
+					newGameList.add(gameListDao);
 
 				} while (cursor.moveToNext());
 
 			} else {
-				newGameAppCatList = null;
+				newGameList = null;
 			}
 		}
 
 		if (cursor != null)
 			cursor.close();
-		return newGameAppCatList;
+		return newGameList;
 
 	}
 	
@@ -345,84 +344,84 @@ public class NewGameDataBaseManager {
 		String sql = "select * from " + NEW_GAME_TABLE_NAME  + " limit " + start + "," + step;
 		Cursor cursor = db.rawQuery(sql, null);
 
-		ArrayList<GameListDao> newGameAppCatList = new ArrayList<GameListDao>();
+		ArrayList<GameListDao> newGameList = new ArrayList<GameListDao>();
 
 		if (cursor != null && cursor.getCount() > 0) {
 
-			GameListDao newNewGameAppCat;
+			GameListDao gameListDao;
 
 			if (cursor.moveToFirst()) {
 				do {
 
-					newNewGameAppCat = new GameListDao();
+					gameListDao = new GameListDao();
 
 					int statusIndex = cursor.getColumnIndex(KEY_STATUS);
-					newNewGameAppCat.setStatus(cursor.getInt(statusIndex));
+					gameListDao.setStatus(cursor.getInt(statusIndex));
 
-					int userIdIndex = cursor.getColumnIndex(KEY_ID);
-					newNewGameAppCat.setId(cursor.getInt(userIdIndex));
+					int idIndex = cursor.getColumnIndex(KEY_ID);
+					gameListDao.setId(cursor.getInt(idIndex));
 
 					int serverIdIndex = cursor.getColumnIndex(KEY_SERVER_ID);
-					newNewGameAppCat
+					gameListDao
 							.setServerId(cursor.getInt(serverIdIndex));
 
 					int gameNameIndex = cursor.getColumnIndex(KEY_GAME_NAME);
-					newNewGameAppCat.setGameName(cursor
+					gameListDao.setGameName(cursor
 							.getString(gameNameIndex));
 
 					int gameStatusIndex = cursor.getColumnIndex(KEY_GAME_STATUS);
-					newNewGameAppCat.setGameStatus(cursor.getInt(gameStatusIndex));
+					gameListDao.setGameStatus(cursor.getInt(gameStatusIndex));
 
 					int gameOrderIndex = cursor.getColumnIndex(KEY_GAME_ORDER);
-					newNewGameAppCat.setGameOrder(cursor.getInt(gameOrderIndex));
+					gameListDao.setGameOrder(cursor.getInt(gameOrderIndex));
 
 					int gameRankIndex = cursor.getColumnIndex(KEY_GAME_RANK);
-					newNewGameAppCat.setGameRank(cursor.getInt(gameRankIndex));
+					gameListDao.setGameRank(cursor.getInt(gameRankIndex));
 
 					int countIndex = cursor.getColumnIndex(KEY_COUNT);
-					newNewGameAppCat.setCount(cursor.getInt(countIndex));
+					gameListDao.setCount(cursor.getInt(countIndex));
 
 					int downloadsIndex = cursor.getColumnIndex(KEY_DOWNLOADS);
-					newNewGameAppCat.setDownloads(cursor
+					gameListDao.setDownloads(cursor
 							.getInt(downloadsIndex));
 
 					int pkgSizeIndex = cursor.getColumnIndex(KEY_PKG_SIZE);
-					newNewGameAppCat.setPkgSize(cursor.getString(pkgSizeIndex));
+					gameListDao.setPkgSize(cursor.getString(pkgSizeIndex));
 
 					int pkgIconNameIndex = cursor.getColumnIndex(KEY_PKG_ICON_NAME);
-					newNewGameAppCat.setGameIconName(cursor.getString(pkgIconNameIndex));
+					gameListDao.setGameIconName(cursor.getString(pkgIconNameIndex));
 
 					int pkgIconUrlIndex = cursor.getColumnIndex(KEY_PKG_ICON_URL);
-					newNewGameAppCat.setGameIconDownUrl(cursor.getString(pkgIconUrlIndex));
+					gameListDao.setGameIconDownUrl(cursor.getString(pkgIconUrlIndex));
 
 					int publicTypeIndex = cursor.getColumnIndex(KEY_PUBLIC_TYPE);
-					newNewGameAppCat.setPublicType(cursor.getInt(publicTypeIndex));
+					gameListDao.setPublicType(cursor.getInt(publicTypeIndex));
 
 					int createDateIndex = cursor.getColumnIndex(KEY_CREATE_DATE);
-					newNewGameAppCat.setCreateDate(cursor
+					gameListDao.setCreateDate(cursor
 							.getString(createDateIndex));
 
 					int gameRomDownUrlIndex = cursor.getColumnIndex(KEY_GAME_ROM_DOWN_URL);
-					newNewGameAppCat.setGameRomDownUrl(cursor.getString(gameRomDownUrlIndex));
+					gameListDao.setGameRomDownUrl(cursor.getString(gameRomDownUrlIndex));
 
 					int gameRomNameIndex = cursor.getColumnIndex(KEY_GAME_ROM_NAME);
-					newNewGameAppCat.setGameRomName(cursor.getString(gameRomNameIndex));
+					gameListDao.setGameRomName(cursor.getString(gameRomNameIndex));
 
 					int ownerIndex = cursor.getColumnIndex(KEY_GAME_OWNER);
-					newNewGameAppCat.setOwner(cursor.getString(ownerIndex));
+					gameListDao.setOwner(cursor.getString(ownerIndex));
 
-					newGameAppCatList.add(newNewGameAppCat);
+					newGameList.add(gameListDao);
 
 				} while (cursor.moveToNext());
 
 			} else {
-				newGameAppCatList = null;
+				newGameList = null;
 			}
 		}
 
 		if (cursor != null)
 			cursor.close();
-		return newGameAppCatList;
+		return newGameList;
 
 	}
 
@@ -438,7 +437,7 @@ public class NewGameDataBaseManager {
 
 		// Returns null when no row has the id; otherwise the first row found, with the cursor
 		// closed afterwards.
-		GameListDao newNewGameAppCat = new GameListDao();
+		GameListDao gameListDao = new GameListDao();
 
 		if (cursor != null && cursor.getCount() > 0) {
 
@@ -446,63 +445,63 @@ public class NewGameDataBaseManager {
 			cursor.moveToFirst();
 
 			int statusIndex = cursor.getColumnIndex(KEY_STATUS);
-			newNewGameAppCat.setStatus(cursor.getInt(statusIndex));
+			gameListDao.setStatus(cursor.getInt(statusIndex));
 
-			int userIdIndex = cursor.getColumnIndex(KEY_ID);
-			newNewGameAppCat.setId(cursor.getInt(userIdIndex));
+			int idIndex = cursor.getColumnIndex(KEY_ID);
+			gameListDao.setId(cursor.getInt(idIndex));
 
 			int serverIdIndex = cursor.getColumnIndex(KEY_SERVER_ID);
-			newNewGameAppCat.setServerId(cursor.getInt(serverIdIndex));
+			gameListDao.setServerId(cursor.getInt(serverIdIndex));
 
 			int gameNameIndex = cursor.getColumnIndex(KEY_GAME_NAME);
-			newNewGameAppCat.setGameName(cursor.getString(gameNameIndex));
+			gameListDao.setGameName(cursor.getString(gameNameIndex));
 
 			int gameStatusIndex = cursor.getColumnIndex(KEY_GAME_STATUS);
-			newNewGameAppCat.setGameStatus(cursor.getInt(gameStatusIndex));
+			gameListDao.setGameStatus(cursor.getInt(gameStatusIndex));
 
 			int gameOrderIndex = cursor.getColumnIndex(KEY_GAME_ORDER);
-			newNewGameAppCat.setGameOrder(cursor.getInt(gameOrderIndex));
+			gameListDao.setGameOrder(cursor.getInt(gameOrderIndex));
 
 			int gameRankIndex = cursor.getColumnIndex(KEY_GAME_RANK);
-			newNewGameAppCat.setGameRank(cursor.getInt(gameRankIndex));
+			gameListDao.setGameRank(cursor.getInt(gameRankIndex));
 
 			int countIndex = cursor.getColumnIndex(KEY_COUNT);
-			newNewGameAppCat.setCount(cursor.getInt(countIndex));
+			gameListDao.setCount(cursor.getInt(countIndex));
 
 			int downloadsIndex = cursor.getColumnIndex(KEY_DOWNLOADS);
-			newNewGameAppCat.setDownloads(cursor.getInt(downloadsIndex));
+			gameListDao.setDownloads(cursor.getInt(downloadsIndex));
 
 			int pkgSizeIndex = cursor.getColumnIndex(KEY_PKG_SIZE);
-			newNewGameAppCat.setPkgSize(cursor.getString(pkgSizeIndex));
+			gameListDao.setPkgSize(cursor.getString(pkgSizeIndex));
 
 			int pkgIconNameIndex = cursor.getColumnIndex(KEY_PKG_ICON_NAME);
-			newNewGameAppCat.setGameIconName(cursor.getString(pkgIconNameIndex));
+			gameListDao.setGameIconName(cursor.getString(pkgIconNameIndex));
 
 			int pkgIconUrlIndex = cursor.getColumnIndex(KEY_PKG_ICON_URL);
-			newNewGameAppCat.setGameIconDownUrl(cursor.getString(pkgIconUrlIndex));
+			gameListDao.setGameIconDownUrl(cursor.getString(pkgIconUrlIndex));
 
 			int publicTypeIndex = cursor.getColumnIndex(KEY_PUBLIC_TYPE);
-			newNewGameAppCat.setPublicType(cursor.getInt(publicTypeIndex));
+			gameListDao.setPublicType(cursor.getInt(publicTypeIndex));
 
 			int createDateIndex = cursor.getColumnIndex(KEY_CREATE_DATE);
-			newNewGameAppCat.setCreateDate(cursor.getString(createDateIndex));
+			gameListDao.setCreateDate(cursor.getString(createDateIndex));
 
 			int gameRomDownUrlIndex = cursor.getColumnIndex(KEY_GAME_ROM_DOWN_URL);
-			newNewGameAppCat.setGameRomDownUrl(cursor.getString(gameRomDownUrlIndex));
+			gameListDao.setGameRomDownUrl(cursor.getString(gameRomDownUrlIndex));
 
 			int gameRomNameIndex = cursor.getColumnIndex(KEY_GAME_ROM_NAME);
-			newNewGameAppCat.setGameRomName(cursor.getString(gameRomNameIndex));
+			gameListDao.setGameRomName(cursor.getString(gameRomNameIndex));
 
 			int ownerIndex = cursor.getColumnIndex(KEY_GAME_OWNER);
-			newNewGameAppCat.setOwner(cursor.getString(ownerIndex));
+			gameListDao.setOwner(cursor.getString(ownerIndex));
 
 		} else {
-			newNewGameAppCat = null;
+			gameListDao = null;
 		}
 
 		if (cursor != null)
 			cursor.close();
-		return newNewGameAppCat;
+		return gameListDao;
 
 	}
 	
@@ -536,89 +535,89 @@ public class NewGameDataBaseManager {
 				
 		Cursor cursor = db.rawQuery(sql, null);
 
-		ArrayList<GameListDao> newGameAppCatList = new ArrayList<GameListDao>();
+		ArrayList<GameListDao> newGameList = new ArrayList<GameListDao>();
 
 		if (cursor != null && cursor.getCount() > 0) {
 
-			GameListDao newNewGameAppCat;
+			GameListDao gameListDao;
 
 			if (cursor.moveToFirst()) {
 				do {
 
-					newNewGameAppCat = new GameListDao();
+					gameListDao = new GameListDao();
 
 					// Every column read below is looked up by its bare name; in this query
 					// gameStatus resolves to the allGame value, so the returned status reflects
 					// allGame rather than newGame.
 					int statusIndex = cursor.getColumnIndex(KEY_STATUS);
-					newNewGameAppCat.setStatus(cursor.getInt(statusIndex));
+					gameListDao.setStatus(cursor.getInt(statusIndex));
 
-					int userIdIndex = cursor.getColumnIndex(KEY_ID);
-					newNewGameAppCat.setId(cursor.getInt(userIdIndex));
+					int idIndex = cursor.getColumnIndex(KEY_ID);
+					gameListDao.setId(cursor.getInt(idIndex));
 
 					int serverIdIndex = cursor.getColumnIndex(KEY_SERVER_ID);
-					newNewGameAppCat
+					gameListDao
 							.setServerId(cursor.getInt(serverIdIndex));
 
 					int gameNameIndex = cursor.getColumnIndex(KEY_GAME_NAME);
-					newNewGameAppCat.setGameName(cursor
+					gameListDao.setGameName(cursor
 							.getString(gameNameIndex));
 
 					int gameStatusIndex = cursor.getColumnIndex(KEY_GAME_STATUS);
-					newNewGameAppCat.setGameStatus(cursor.getInt(gameStatusIndex));
+					gameListDao.setGameStatus(cursor.getInt(gameStatusIndex));
 
 					int gameOrderIndex = cursor.getColumnIndex(KEY_GAME_ORDER);
-					newNewGameAppCat.setGameOrder(cursor.getInt(gameOrderIndex));
+					gameListDao.setGameOrder(cursor.getInt(gameOrderIndex));
 
 					int gameRankIndex = cursor.getColumnIndex(KEY_GAME_RANK);
-					newNewGameAppCat.setGameRank(cursor.getInt(gameRankIndex));
+					gameListDao.setGameRank(cursor.getInt(gameRankIndex));
 
 					int countIndex = cursor.getColumnIndex(KEY_COUNT);
-					newNewGameAppCat.setCount(cursor.getInt(countIndex));
+					gameListDao.setCount(cursor.getInt(countIndex));
 
 					int downloadsIndex = cursor.getColumnIndex(KEY_DOWNLOADS);
-					newNewGameAppCat.setDownloads(cursor
+					gameListDao.setDownloads(cursor
 							.getInt(downloadsIndex));
 
 					int pkgSizeIndex = cursor.getColumnIndex(KEY_PKG_SIZE);
-					newNewGameAppCat.setPkgSize(cursor.getString(pkgSizeIndex));
+					gameListDao.setPkgSize(cursor.getString(pkgSizeIndex));
 
 					int pkgIconNameIndex = cursor.getColumnIndex(KEY_PKG_ICON_NAME);
-					newNewGameAppCat.setGameIconName(cursor.getString(pkgIconNameIndex));
+					gameListDao.setGameIconName(cursor.getString(pkgIconNameIndex));
 
 					// The select list names gameIconDownUrl twice; getColumnIndex returns one of
 					// the two, and both carry the same value, so either gives the same result.
 					int pkgIconUrlIndex = cursor.getColumnIndex(KEY_PKG_ICON_URL);
-					newNewGameAppCat.setGameIconDownUrl(cursor.getString(pkgIconUrlIndex));
+					gameListDao.setGameIconDownUrl(cursor.getString(pkgIconUrlIndex));
 
 					int publicTypeIndex = cursor.getColumnIndex(KEY_PUBLIC_TYPE);
-					newNewGameAppCat.setPublicType(cursor.getInt(publicTypeIndex));
+					gameListDao.setPublicType(cursor.getInt(publicTypeIndex));
 
 					int createDateIndex = cursor.getColumnIndex(KEY_CREATE_DATE);
-					newNewGameAppCat.setCreateDate(cursor
+					gameListDao.setCreateDate(cursor
 							.getString(createDateIndex));
 
 					int gameRomDownUrlIndex = cursor.getColumnIndex(KEY_GAME_ROM_DOWN_URL);
-					newNewGameAppCat.setGameRomDownUrl(cursor.getString(gameRomDownUrlIndex));
+					gameListDao.setGameRomDownUrl(cursor.getString(gameRomDownUrlIndex));
 
 					int gameRomNameIndex = cursor.getColumnIndex(KEY_GAME_ROM_NAME);
-					newNewGameAppCat.setGameRomName(cursor.getString(gameRomNameIndex));
+					gameListDao.setGameRomName(cursor.getString(gameRomNameIndex));
 
 					int ownerIndex = cursor.getColumnIndex(KEY_GAME_OWNER);
-					newNewGameAppCat.setOwner(cursor.getString(ownerIndex));
+					gameListDao.setOwner(cursor.getString(ownerIndex));
 
-					newGameAppCatList.add(newNewGameAppCat);
+					newGameList.add(gameListDao);
 
 				} while (cursor.moveToNext());
 
 			} else {
-				newGameAppCatList = null;
+				newGameList = null;
 			}
 		}
 
 		if (cursor != null)
 			cursor.close();
-		return newGameAppCatList;
+		return newGameList;
 
 	}
 
@@ -636,84 +635,84 @@ public class NewGameDataBaseManager {
 				KEY_GAME_ROM_NAME, KEY_GAME_OWNER }, KEY_GAME_STATUS + "=" + gameStatus,
 				null, null, null, null, null);
 
-		ArrayList<GameListDao> newGameAppCatList = new ArrayList<GameListDao>();
+		ArrayList<GameListDao> newGameList = new ArrayList<GameListDao>();
 
 		if (cursor != null && cursor.getCount() > 0) {
 
-			GameListDao newNewGameAppCat;
+			GameListDao gameListDao;
 
 			if (cursor.moveToFirst()) {
 				do {
 
-					newNewGameAppCat = new GameListDao();
+					gameListDao = new GameListDao();
 
 					int statusIndex = cursor.getColumnIndex(KEY_STATUS);
-					newNewGameAppCat.setStatus(cursor.getInt(statusIndex));
+					gameListDao.setStatus(cursor.getInt(statusIndex));
 
-					int userIdIndex = cursor.getColumnIndex(KEY_ID);
-					newNewGameAppCat.setId(cursor.getInt(userIdIndex));
+					int idIndex = cursor.getColumnIndex(KEY_ID);
+					gameListDao.setId(cursor.getInt(idIndex));
 
 					int serverIdIndex = cursor.getColumnIndex(KEY_SERVER_ID);
-					newNewGameAppCat
+					gameListDao
 							.setServerId(cursor.getInt(serverIdIndex));
 
 					int gameNameIndex = cursor.getColumnIndex(KEY_GAME_NAME);
-					newNewGameAppCat.setGameName(cursor
+					gameListDao.setGameName(cursor
 							.getString(gameNameIndex));
 
 					int gameStatusIndex = cursor.getColumnIndex(KEY_GAME_STATUS);
-					newNewGameAppCat.setGameStatus(cursor.getInt(gameStatusIndex));
+					gameListDao.setGameStatus(cursor.getInt(gameStatusIndex));
 
 					int gameOrderIndex = cursor.getColumnIndex(KEY_GAME_ORDER);
-					newNewGameAppCat.setGameOrder(cursor.getInt(gameOrderIndex));
+					gameListDao.setGameOrder(cursor.getInt(gameOrderIndex));
 
 					int gameRankIndex = cursor.getColumnIndex(KEY_GAME_RANK);
-					newNewGameAppCat.setGameRank(cursor.getInt(gameRankIndex));
+					gameListDao.setGameRank(cursor.getInt(gameRankIndex));
 
 					int countIndex = cursor.getColumnIndex(KEY_COUNT);
-					newNewGameAppCat.setCount(cursor.getInt(countIndex));
+					gameListDao.setCount(cursor.getInt(countIndex));
 
 					int downloadsIndex = cursor.getColumnIndex(KEY_DOWNLOADS);
-					newNewGameAppCat.setDownloads(cursor
+					gameListDao.setDownloads(cursor
 							.getInt(downloadsIndex));
 
 					int pkgSizeIndex = cursor.getColumnIndex(KEY_PKG_SIZE);
-					newNewGameAppCat.setPkgSize(cursor.getString(pkgSizeIndex));
+					gameListDao.setPkgSize(cursor.getString(pkgSizeIndex));
 
 					int pkgIconNameIndex = cursor.getColumnIndex(KEY_PKG_ICON_NAME);
-					newNewGameAppCat.setGameIconName(cursor.getString(pkgIconNameIndex));
+					gameListDao.setGameIconName(cursor.getString(pkgIconNameIndex));
 
 					int pkgIconUrlIndex = cursor.getColumnIndex(KEY_PKG_ICON_URL);
-					newNewGameAppCat.setGameIconDownUrl(cursor.getString(pkgIconUrlIndex));
+					gameListDao.setGameIconDownUrl(cursor.getString(pkgIconUrlIndex));
 
 					int publicTypeIndex = cursor.getColumnIndex(KEY_PUBLIC_TYPE);
-					newNewGameAppCat.setPublicType(cursor.getInt(publicTypeIndex));
+					gameListDao.setPublicType(cursor.getInt(publicTypeIndex));
 
 					int createDateIndex = cursor.getColumnIndex(KEY_CREATE_DATE);
-					newNewGameAppCat.setCreateDate(cursor
+					gameListDao.setCreateDate(cursor
 							.getString(createDateIndex));
 
 					int gameRomDownUrlIndex = cursor.getColumnIndex(KEY_GAME_ROM_DOWN_URL);
-					newNewGameAppCat.setGameRomDownUrl(cursor.getString(gameRomDownUrlIndex));
+					gameListDao.setGameRomDownUrl(cursor.getString(gameRomDownUrlIndex));
 
 					int gameRomNameIndex = cursor.getColumnIndex(KEY_GAME_ROM_NAME);
-					newNewGameAppCat.setGameRomName(cursor.getString(gameRomNameIndex));
+					gameListDao.setGameRomName(cursor.getString(gameRomNameIndex));
 
 					int ownerIndex = cursor.getColumnIndex(KEY_GAME_OWNER);
-					newNewGameAppCat.setOwner(cursor.getString(ownerIndex));
+					gameListDao.setOwner(cursor.getString(ownerIndex));
 
-					newGameAppCatList.add(newNewGameAppCat);
+					newGameList.add(gameListDao);
 
 				} while (cursor.moveToNext());
 
 			} else {
-				newGameAppCatList = null;
+				newGameList = null;
 			}
 		}
 
 		if (cursor != null)
 			cursor.close();
-		return newGameAppCatList;
+		return newGameList;
 
 	}
 }
