@@ -17,7 +17,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -258,7 +257,7 @@ public class SearchGameActivity extends Activity
      */
     @Override
     public void onClick(View v) {
-	((RelativeLayout)findViewById(R.id.lucklayout)).setVisibility(View.INVISIBLE);
+	findViewById(R.id.lucklayout).setVisibility(View.INVISIBLE);
 	listView.setVisibility(View.VISIBLE);
         showLoading();
         switch (v.getId()) {
@@ -407,7 +406,7 @@ public class SearchGameActivity extends Activity
 	    // Once the field is empty, the result list is hidden and the suggestion panel comes back.
 	    if(temp.length()==0){
 	    	listView.setVisibility(View.INVISIBLE);
-	    	((RelativeLayout)findViewById(R.id.lucklayout)).setVisibility(View.VISIBLE);
+	    	findViewById(R.id.lucklayout).setVisibility(View.VISIBLE);
 	    }
 	    }
 	};

@@ -214,7 +214,7 @@ public class TopNewGameActivity extends Activity
         ReadItemsFromGameLogic readLogic = new ReadItemsFromGameLogic(this);
         readLogic.setReadItemsFromWhere(Constant.READ_FROM_NEW_GAME);
         readLogic.setIsLoadMore(true);
-        readLogic.getGameList(startIndex, (int) (LOAD_ITEM_AMOUNT));
+        readLogic.getGameList(startIndex, LOAD_ITEM_AMOUNT);
     }
 
     @Override

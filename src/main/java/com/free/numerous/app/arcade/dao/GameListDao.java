@@ -269,9 +269,7 @@ public class GameListDao implements Parcelable {
 
     @Override
     public String toString() {
-        String result = "";
-        result = "gameName: " + gameName + "gameRomDownUrl: " + gameRomDownUrl + "gameStatus: " + gameStatus;
-        return result;
+        return "gameName: " + gameName + "gameRomDownUrl: " + gameRomDownUrl + "gameStatus: " + gameStatus;
     }
 
     @Override

@@ -96,10 +96,8 @@ public class LoginLogic extends NetEngineLogic {
     }
 
     private GameVersionDao resolveResponse(String response) {
-        GameVersionDao versionJson = null;
         GameJiejiJsonUtils gameJiejiJsonUtils = new GameJiejiJsonUtils();
-        versionJson = gameJiejiJsonUtils.getVersionJsonData(response);
-        return versionJson;
+        return gameJiejiJsonUtils.getVersionJsonData(response);
     }
 
     class SplashThread extends Thread {

@@ -28,8 +28,7 @@ public class InfoUtil {
 	 * @return   
 	 */
 	public String getFileName(String file_name){
-		String[] fns= null;
-		fns = file_name.split("\\.");
+		String[] fns = file_name.split("\\.");
 		int dot = file_name.lastIndexOf('.');
 		if(fns.length>0){
 			 return dot > 0 ? file_name.substring(0, dot) : fns[0];
@@ -58,13 +57,10 @@ public class InfoUtil {
 	 */
 	public String getMACAdress()
 	{
-		String macAdress = null;
-	    
 	    WifiManager wifi = (WifiManager) context. 
 	    		getSystemService(Context.WIFI_SERVICE);
 	    WifiInfo info = wifi.getConnectionInfo(); 
-	    macAdress = info.getMacAddress();
-	    return macAdress;
+	    return info.getMacAddress();
 	}
 	
 	/**

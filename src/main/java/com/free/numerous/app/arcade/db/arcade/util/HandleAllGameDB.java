@@ -43,13 +43,11 @@ public class HandleAllGameDB {
     }
 
     /**
-     * The empty list built here is replaced by whatever getGameAllItems returns, so the result is
-     * that method's value, including null if it returns null.
+     * The result is getGameAllItems's value, including null if it returns null.
      */
     public ArrayList<GameListDao> readGameAllItemsFromDB(Context context){
-        ArrayList<GameListDao> gameListDaos = new ArrayList<GameListDao>();
         AllGameDataBaseManager allGameDataBaseManager = new AllGameDataBaseManager(context);
-        gameListDaos = allGameDataBaseManager.getGameAllItems();
+        ArrayList<GameListDao> gameListDaos = allGameDataBaseManager.getGameAllItems();
         allGameDataBaseManager.closeAllGameDataBase();
 
         return gameListDaos;
@@ -60,9 +58,8 @@ public class HandleAllGameDB {
      * getGameItemsByLikeGameName.
      */
     public ArrayList<GameListDao> readGameLikeGameNameItemsFromDB(Context context, String game_name){
-        ArrayList<GameListDao> gameListDaos = new ArrayList<GameListDao>();
         AllGameDataBaseManager allGameDataBaseManager = new AllGameDataBaseManager(context);
-        gameListDaos = allGameDataBaseManager.getGameItemsByLikeGameName(game_name);
+        ArrayList<GameListDao> gameListDaos = allGameDataBaseManager.getGameItemsByLikeGameName(game_name);
         allGameDataBaseManager.closeAllGameDataBase();
 
         return gameListDaos;
@@ -107,18 +104,15 @@ public class HandleAllGameDB {
      * manager.
      */
     public ArrayList<GameListDao> readGameItemsFromDBByGameRomNames(Context context, String[] gameRomNames){
-        ArrayList<GameListDao> gameListDaos = new ArrayList<GameListDao>();
-
         AllGameDataBaseManager allGameDataBaseManager = new AllGameDataBaseManager(context);
-        gameListDaos = allGameDataBaseManager.getGameItemsByGameRomNames(gameRomNames);
+        ArrayList<GameListDao> gameListDaos = allGameDataBaseManager.getGameItemsByGameRomNames(gameRomNames);
         allGameDataBaseManager.closeAllGameDataBase();
         return gameListDaos;
     }
 
     public ArrayList<GameListDao> readGameItemsFromDBByGameStatus(Context context, int game_status){
-        ArrayList<GameListDao> gameListDaos = new ArrayList<GameListDao>();
         AllGameDataBaseManager allGameDataBaseManager = new AllGameDataBaseManager(context);
-        gameListDaos = allGameDataBaseManager.getGameItemsByGameStatus(game_status);
+        ArrayList<GameListDao> gameListDaos = allGameDataBaseManager.getGameItemsByGameStatus(game_status);
         allGameDataBaseManager.closeAllGameDataBase();
 
         return gameListDaos;

@@ -39,12 +39,11 @@ public class HandleHotGameDB {
     }
 
     /**
-     * Returns the manager's list as is; the initial empty list is discarded.
+     * Returns the manager's list as is.
      */
     public ArrayList<GameListDao> readHotGameAllItems(Context context){
-        ArrayList<GameListDao> gameListDaos = new ArrayList<GameListDao>();
         HotGameDataBaseManager hotGameDataBaseManager = new HotGameDataBaseManager(context);
-        gameListDaos = hotGameDataBaseManager.getHotGameAllItems();
+        ArrayList<GameListDao> gameListDaos = hotGameDataBaseManager.getHotGameAllItems();
         hotGameDataBaseManager.closeHotGameDataBaseManager();
 
         return gameListDaos;
@@ -55,9 +54,8 @@ public class HandleHotGameDB {
      * reach the manager as given.
      */
     public ArrayList<GameListDao> readHotGameLimitItems(Context context, int start, int num){
-        ArrayList<GameListDao> gameListDaos = new ArrayList<GameListDao>();
         HotGameDataBaseManager hotGameDataBaseManager = new HotGameDataBaseManager(context);
-        gameListDaos = hotGameDataBaseManager.getHotGameLimitItems(start, num);
+        ArrayList<GameListDao> gameListDaos = hotGameDataBaseManager.getHotGameLimitItems(start, num);
         hotGameDataBaseManager.closeHotGameDataBaseManager();
 
         return gameListDaos;
@@ -68,9 +66,8 @@ public class HandleHotGameDB {
      * ignores status filtering according to its name.
      */
     public ArrayList<GameListDao> readHotGameLimitItemsByAllGameStatus(Context context, int start, int num){
-        ArrayList<GameListDao> gameListDaos = new ArrayList<GameListDao>();
         HotGameDataBaseManager hotGameDataBaseManager = new HotGameDataBaseManager(context);
-        gameListDaos = hotGameDataBaseManager.getHotGameLimitItemsByAllGameStatus(start, num);
+        ArrayList<GameListDao> gameListDaos = hotGameDataBaseManager.getHotGameLimitItemsByAllGameStatus(start, num);
         hotGameDataBaseManager.closeHotGameDataBaseManager();
 
         return gameListDaos;
@@ -93,9 +90,8 @@ public class HandleHotGameDB {
     }
 
     public ArrayList<GameListDao> readGameItemsFromDBByGameStatus(Context context, int game_status){
-        ArrayList<GameListDao> gameListDaos = new ArrayList<GameListDao>();
         HotGameDataBaseManager hotGameDataBaseManager = new HotGameDataBaseManager(context);
-        gameListDaos = hotGameDataBaseManager.getHotGameItemsByGameStatus(game_status);
+        ArrayList<GameListDao> gameListDaos = hotGameDataBaseManager.getHotGameItemsByGameStatus(game_status);
         hotGameDataBaseManager.closeHotGameDataBaseManager();
 
         return gameListDaos;

@@ -39,13 +39,11 @@ public class HandleLocalGameDB {
     }
 
     /**
-     * The result comes entirely from getLocalGameAllItems; the preset empty list never reaches the
-     * caller.
+     * The result comes entirely from getLocalGameAllItems.
      */
     public ArrayList<GameListDao> readLocalGameAllItemsFromDB(Context context){
-        ArrayList<GameListDao> gameListDaos = new ArrayList<GameListDao>();
         LocalGameDataBaseManager localGameDataBaseManager = new LocalGameDataBaseManager(context);
-        gameListDaos = localGameDataBaseManager.getLocalGameAllItems();
+        ArrayList<GameListDao> gameListDaos = localGameDataBaseManager.getLocalGameAllItems();
         localGameDataBaseManager.closeLocalGameDataBase();
 
         return gameListDaos;

@@ -39,12 +39,11 @@ public class HandleNewGameDB {
     }
 
     /**
-     * Returns getNewGameAllItems directly; the preallocated list is overwritten.
+     * Returns getNewGameAllItems directly.
      */
     public ArrayList<GameListDao> readNewGameAllItemsFromDB(Context context){
-        ArrayList<GameListDao> gameListDaos = new ArrayList<GameListDao>();
         NewGameDataBaseManager newGameDataBaseManager = new NewGameDataBaseManager(context);
-        gameListDaos = newGameDataBaseManager.getNewGameAllItems();
+        ArrayList<GameListDao> gameListDaos = newGameDataBaseManager.getNewGameAllItems();
         newGameDataBaseManager.closeNewGameDataBaseManager();
 
         return gameListDaos;
@@ -54,9 +53,8 @@ public class HandleNewGameDB {
      * Paging values are forwarded unvalidated to getNewGameLimitItems.
      */
     public ArrayList<GameListDao> readNewGameLimitItemsFromDB(Context context, int start, int num){
-        ArrayList<GameListDao> gameListDaos = new ArrayList<GameListDao>();
         NewGameDataBaseManager newGameDataBaseManager = new NewGameDataBaseManager(context);
-        gameListDaos = newGameDataBaseManager.getNewGameLimitItems(start, num);
+        ArrayList<GameListDao> gameListDaos = newGameDataBaseManager.getNewGameLimitItems(start, num);
         newGameDataBaseManager.closeNewGameDataBaseManager();
 
         return gameListDaos;
@@ -67,9 +65,8 @@ public class HandleNewGameDB {
      * all-status query.
      */
     public ArrayList<GameListDao> readNewGameLimitItemsByAllGameStatus(Context context, int start, int num){
-        ArrayList<GameListDao> gameListDaos = new ArrayList<GameListDao>();
         NewGameDataBaseManager newGameDataBaseManager = new NewGameDataBaseManager(context);
-        gameListDaos = newGameDataBaseManager.getNewGameLimitItemsByAllGameStatus(start, num);
+        ArrayList<GameListDao> gameListDaos = newGameDataBaseManager.getNewGameLimitItemsByAllGameStatus(start, num);
         newGameDataBaseManager.closeNewGameDataBaseManager();
 
         return gameListDaos;
@@ -92,9 +89,8 @@ public class HandleNewGameDB {
     }
 
     public ArrayList<GameListDao> readGameItemsFromDBByGameStatus(Context context, int game_status){
-        ArrayList<GameListDao> gameListDaos = new ArrayList<GameListDao>();
         NewGameDataBaseManager newGameDataBaseManager = new NewGameDataBaseManager(context);
-        gameListDaos = newGameDataBaseManager.getNewGameItemsByGameStatus(game_status);
+        ArrayList<GameListDao> gameListDaos = newGameDataBaseManager.getNewGameItemsByGameStatus(game_status);
         newGameDataBaseManager.closeNewGameDataBaseManager();
 
         return gameListDaos;
