@@ -32,7 +32,6 @@ public class TopNewJieJiGameLogic extends NetEngineLogic {
 		this.isMoreGames = isMoreGames;
 	}
 
-	///Entrance
 	public void getGameList(int topNewGameVersion, Integer startNum,
 			Integer maxNum) {
 		if (InitClass.topNewGameLocked)
@@ -58,8 +57,6 @@ public class TopNewJieJiGameLogic extends NetEngineLogic {
 		InitClass.topNewGameLocked = true;
 		HandleEngine.getNetEngine().getQueue().put(this);
 	}
-
-	// / Net
 
 	@Override
 	protected void doExecute() {
