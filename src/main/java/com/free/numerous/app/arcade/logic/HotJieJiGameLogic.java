@@ -68,8 +68,7 @@ public class HotJieJiGameLogic extends NetEngineLogic {
             if ((arrayList != null) && (arrayList.size() > 0)){
                 WriteItemsToGameLogic writeItemsToGameLogic = new WriteItemsToGameLogic(context);
                 writeItemsToGameLogic.setArrayList(arrayList);
-                // Paging values go along so the writer knows which
-                // page was loaded.
+                // Paging values go along so the writer knows which page was loaded.
                 writeItemsToGameLogic.setWriteToWhere(Constant.WRITE_TO_HOT_GAME);
                 writeItemsToGameLogic.setHotGameVersion(hotGameVersion);
                 writeItemsToGameLogic.setIsMoreGames(isMoreGames);
